@@ -1,0 +1,155 @@
+package com.JB.WaveLootApp;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ChatFragment extends Fragment {
+    private MessageAdapter chatAdapter;
+    private c.a.a.g.a.e_2 socket;
+    private c.a.a.b.a_2.a_3 listener = new c.a.a.b.a_2.a_3() {
+        @Override
+        public void a(final Object... args) {
+            l().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    j.a.c_2 data = (j.a.c_2) args[0];
+                    try {
+                        String clientId = data.i("username");
+                        String string = data.i("message");
+                        chatAdapter.messages.add(new ChatMessage(string, clientId, "0"));
+                        chatAdapter.h();
+                        l().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    RecyclerView rView = N().findViewById(R.id.chatMessages);
+                                    rView.scrollToPosition(chatAdapter.c() - 1);
+                                    System.out.println("scroll");
+                                } catch (NullPointerException ex) {
+                                    ex.printStackTrace();
+                                }
+                            }
+                        });
+                    } catch (j.a.b_2 | NullPointerException e) {
+                    }
+                }
+            });
+        }
+    };
+    private FirebaseAuth auth = FirebaseAuth.getInstance();
+    public String uid;
+
+    private static final String ARG_PAGE = "ARG_PAGE";
+
+
+    public ChatFragment() {
+        FirebaseUser currentUser = auth.c();
+        if(currentUser != null){
+            this.uid = currentUser.q();
+        }
+        else{
+            Toast.makeText(l().getApplicationContext(), "Something went wrong please try again",
+                    Toast.LENGTH_LONG).show();
+        }
+    }
+    public static ChatFragment newInstance(int page) {
+        Bundle args = new Bundle();
+        args.putInt(ARG_PAGE, page);
+        ChatFragment fragment = new ChatFragment();
+        fragment.l1(args);
+        return fragment;
+    }
+
+    @Override
+    public void d0(Context context) {
+        super.d0(context);
+    }
+
+    @Override
+    public void g0(Bundle savedInstanceState) {
+        super.g0(savedInstanceState);
+        int mPage = q().getInt(ARG_PAGE);
+        try {
+            this.socket = c.a.a.g.a.b_2.a("http://backend.example:8081");
+        } catch(URISyntaxException ex){
+        }
+        this.socket.e("newMessage", listener);
+        this.socket.w();
+        try {
+            SharedPreferences sharedPref = l().getSharedPreferences(L(R.string.preference_file_key), Context.MODE_PRIVATE);
+            j.a.c_2 deviceInfo = new j.a.c_2();
+            deviceInfo.D("device", Build.MODEL);
+            deviceInfo.D("uid", this.uid);
+            deviceInfo.D("locale", s().getResources().getConfiguration().locale.getCountry());
+            deviceInfo.D("firebasetoken", sharedPref.getString(L(R.string.firebasetoken),"undefined"));
+            socket.a("registerDevice", deviceInfo);
+        } catch (j.a.b_2 e) {
+            e.printStackTrace();
+        }
+    }
+    @Override
+    public View k0(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_chat, container, false);
+        List<ChatMessage> messages = new ArrayList<>();
+        // add hello message and rest dynamically later on
+        messages.add(new ChatMessage("Hello, here you can write with our Community", "WaveLoot","1"));
+
+
+        RecyclerView listView = view.findViewById(R.id.chatMessages);
+        // initializing list
+        listView.setLayoutManager(new LinearLayoutManager(s()));
+        chatAdapter = new MessageAdapter(messages);
+        listView.setAdapter(chatAdapter);
+
+        ImageButton sendButton = view.findViewById(R.id.sendMessageButton);
+        sendButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                TextView MessageInput = view.findViewById(R.id.MessageInput);
+                if (MessageInput.getText().length() > 5) {
+                    try {
+                        j.a.c_2 outgoing = new j.a.c_2();
+                        outgoing.D("owner", uid);
+                        outgoing.D("message", MessageInput.getText().toString());
+                        socket.a("sendMessage", outgoing);
+                        MessageInput.setText("");
+                        MessageInput.clearFocus();
+                    } catch (j.a.b_2 e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    Toast.makeText(s(), "Your Message needs to be longer then 5 character", Toast.LENGTH_SHORT).show();
+                }
+
+
+            }
+        });
+        return view;
+    }
+
+    @Override
+    public void o0() {
+        super.o0();
+    }
+
+}

@@ -1,0 +1,124 @@
+package com.JB.WaveLootApp;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class HistoryFragment extends Fragment {
+    private static final String ARG_PAGE = "ARG_PAGE";
+    private HistoryAdapter historyAdapter;
+    private c.a.a.g.a.e_2 socket;
+    private FirebaseAuth auth;
+    private String uid;
+
+    private c.a.a.b.a_2.a_3 listener = new c.a.a.b.a_2.a_3() {
+            @Override
+            public void a(final Object... args) {
+                j.a.c_2 data = (j.a.c_2) args[0];
+                try {
+                    j.a.c_2 transactions = data.g("tx");
+                    Iterator<String> objectIterator = transactions.l();
+                    List<TransactionEntry> newEntries = new ArrayList<>();
+                    while (objectIterator.hasNext()) {
+
+                        String key = objectIterator.next();
+                        if(transactions.b(key) instanceof j.a.c_2) {
+                            j.a.c_2 currentElement = transactions.g(key);
+                            newEntries.add(new TransactionEntry(currentElement.i("title"), currentElement.i("message"), currentElement.i("status"), currentElement.i("amount")));
+                        }
+
+                    }
+                    historyAdapter.entries= newEntries;
+                    l().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            historyAdapter.h();
+                        }
+                    });
+                } catch (j.a.b_2 | NullPointerException e) {
+
+                }
+            }
+        };
+    public HistoryFragment() {
+        try {
+            this.socket = c.a.a.g.a.b_2.a("http://backend.example:8082");
+        } catch(URISyntaxException ex){
+        }
+        auth = FirebaseAuth.getInstance();
+        FirebaseUser currentUser = auth.c();
+        if(currentUser != null){
+            this.uid = currentUser.q();
+        }
+        else{
+            Toast.makeText(l().getApplicationContext(), "Something went wrong please try again",
+                    Toast.LENGTH_LONG).show();
+        }
+    }
+    public static HistoryFragment newInstance(int page) {
+        Bundle args = new Bundle();
+        args.putInt(ARG_PAGE, page);
+        HistoryFragment fragment = new HistoryFragment();
+        fragment.l1(args);
+        return fragment;
+    }
+
+    @Override
+    public void d0(Context context) {
+        super.d0(context);
+        FirebaseUser currentUser = auth.c();
+        if(currentUser != null){
+            this.uid = currentUser.q();
+        }
+        else{
+            Toast.makeText(l().getApplicationContext(), "Something went wrong please try again",
+                    Toast.LENGTH_LONG).show();
+        }
+        this.socket.a("getData", uid);
+    }
+
+    @Override
+    public void g0(Bundle savedInstanceState) {
+        super.g0(savedInstanceState);
+        int mPage = q().getInt(ARG_PAGE);
+        socket.e("UpdateData", listener);
+        this.socket.w();
+        socket.a("authenticate", this.uid);
+    }
+
+    @Override
+    public View k0(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_history, container, false);
+        RecyclerView recyclerView = view.findViewById(R.id.historyboard);
+        // starts empty, filled by the server's "UpdateData" events
+        ArrayList<TransactionEntry> entries = new ArrayList<>();
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(s()));
+        historyAdapter = new HistoryAdapter(entries, s());
+        recyclerView.setAdapter(historyAdapter);
+        this.socket.a("getData", this.uid);
+
+        return view;
+    }
+    @Override
+    public void o0() {
+        super.o0();
+    }
+}

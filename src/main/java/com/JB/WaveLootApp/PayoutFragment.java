@@ -1,0 +1,189 @@
+package com.JB.WaveLootApp;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+public class PayoutFragment extends Fragment {
+
+    public static PayoutFragment newInstance(int page) {
+        Bundle args = new Bundle();
+        args.putInt(ARG_PAGE, page);
+        PayoutFragment fragment = new PayoutFragment();
+        fragment.l1(args);
+        return fragment;
+    }
+
+    private PayoutAdapter adapter;
+
+    public PayoutFragment() {
+        FirebaseUser firebaseUser = auth.c();
+        if (firebaseUser != null) {
+            userId = firebaseUser.q();
+        } else {
+            Toast.makeText(l().getApplicationContext(), "Something went wrong please try again", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    private FirebaseAuth auth = FirebaseAuth.getInstance();
+    private String userId;
+
+
+    @Override
+    public void d0(Context context) {
+        super.d0(context);
+        FirebaseUser firebaseUser = auth.c();
+        if (firebaseUser != null) {
+            userId = firebaseUser.q();
+        } else {
+            Toast.makeText(l().getApplicationContext(), "Something went wrong please try again", Toast.LENGTH_LONG).show();
+        }
+    }
+
+
+    private static final String ARG_PAGE = "ARG_PAGE";
+
+    @Override
+    public void g0(Bundle savedInstanceState) {
+        super.g0(savedInstanceState);
+        // the page argument is read but not used
+        q().getInt(ARG_PAGE);
+    }
+
+    // Inflate the layout for this fragment
+    @Override
+    public View k0(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_settings, container, false);
+
+        RecyclerView recyclerView = view.findViewById(R.id.PayoutBoard);
+
+        ArrayList<PayoutItem> payouts = new ArrayList<>();
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(s()));
+        adapter = new PayoutAdapter(payouts, s(), userId);
+        recyclerView.setAdapter(adapter);
+
+        new PayoutLoadTask().execute();
+        return view;
+    }
+
+    @Override
+    public void o0() {
+        super.o0();
+    }
+
+    private class PayoutLoadTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        protected void onPostExecute(Void payoutitem) {
+            super.onPostExecute(payoutitem);
+        }
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+            try {
+                URL loadUrl = new URL("http://payout-server.example:8080/payouts");
+                InputStream credit_stream = loadUrl.openStream();
+                InputStreamReader i_reader = new InputStreamReader(credit_stream);
+                BufferedReader reader = new BufferedReader(i_reader);
+                String jsonString = "";
+                for (String currentLine; (currentLine = reader.readLine()) != null; ) jsonString = String.format("%s%s", jsonString, currentLine);
+                reader.close();
+                System.out.println(jsonString);
+                j.a.c_2 jsonroot = new j.a.c_2(jsonString);
+                try {
+                    List<PayoutItem> payouts = new ArrayList<>();
+                    try {
+                        System.out.println("payoutMethods received");
+                        j.a.c_2 test = jsonroot.g(s().getResources().getConfiguration().locale.getCountry());
+                        System.out.println("payoutMethods " + test.toString());
+                        for (Iterator<String> it = test.l(); it.hasNext();) {
+                            String key = it.next();
+                            if (!(test.b(key) instanceof j.a.c_2)) continue;
+                            j.a.c_2 payoutMethodJSONobject = test.g(key);
+                            System.out.println("payoutMethods " + payoutMethodJSONobject.toString());
+                            HashSet<PayoutOption> payoutOptions = new HashSet<>();
+                            for (int i = 0; i < payoutMethodJSONobject.f("payoutOptions").i(); i++) {
+                                j.a.c_2 payoutOptionJSONObject = payoutMethodJSONobject.f("payoutOptions").d(i);
+                                String amount = payoutOptionJSONObject.i("amount");
+                                int costs = payoutOptionJSONObject.e("costs");
+                                int id = payoutOptionJSONObject.e("id");
+                                payoutOptions.add(new PayoutOption(amount, costs, id));
+                            }
+                            String payoutMethodsName = payoutMethodJSONobject.i("title");
+                            String payoutImageLink = payoutMethodJSONobject.i("imageSRC");
+                            String payoutAvailableValues = payoutMethodJSONobject.i("availableValues");
+                            String paypoutRequiredValue = payoutMethodJSONobject.i("text");
+                            String paypoutNameOfRequiredValue = payoutMethodJSONobject.i("requiredValue");
+                            payouts.add(new PayoutItem(payoutMethodsName,payoutImageLink,payoutAvailableValues,paypoutRequiredValue,paypoutNameOfRequiredValue,payoutOptions));
+                        }
+                    } catch (j.a.b_2 localJSONExceptionError) {
+                        // continue with the worldwide ("WW") payout methods
+                    }
+                    try {
+                        j.a.c_2 test = jsonroot.g("WW");
+                        System.out.println("payoutMethods " + test.toString());
+                        for (Iterator<String> it = test.l(); it.hasNext();) {
+                            String key = it.next();
+                            if (!(test.b(key) instanceof j.a.c_2)) continue;
+                            j.a.c_2 payoutMethodJSONobject = test.g(key);
+                            System.out.println("payoutMethods " + payoutMethodJSONobject.toString());
+                            HashSet<PayoutOption> payoutOptions = new HashSet<>();
+                            for (int i = 0; i < payoutMethodJSONobject.f("payoutOptions").i(); i++) {
+                                j.a.c_2 payoutOptionJSONObject = payoutMethodJSONobject.f("payoutOptions").d(i);
+                                String amount = payoutOptionJSONObject.i("amount");
+                                int costs = payoutOptionJSONObject.e("costs");
+                                int id = payoutOptionJSONObject.e("id");
+                                payoutOptions.add(new PayoutOption(amount, costs, id));
+                            }
+                            String payoutMethodsName = payoutMethodJSONobject.i("title");
+                            String payoutImageLink = payoutMethodJSONobject.i("imageSRC");
+                            String payoutAvailableValues = payoutMethodJSONobject.i("availableValues");
+                            String paypoutRequiredValue = payoutMethodJSONobject.i("text");
+                            String paypoutNameOfRequiredValue = payoutMethodJSONobject.i("requiredValue");
+                            payouts.add(new PayoutItem(payoutMethodsName,payoutImageLink,payoutAvailableValues,paypoutRequiredValue,paypoutNameOfRequiredValue,payoutOptions));
+                        }
+                    } catch (j.a.b_2 localJSONExceptionError) {
+                        // keep what was parsed so far
+                    }
+                    adapter.payouts = payouts;
+                    l().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            adapter.h();
+                        }
+                    });
+                }catch (NullPointerException e)
+                {
+                    e.printStackTrace();
+                }
+            } catch (IOException | j.a.b_2 e) {
+                e.printStackTrace();
+                e.toString();
+            }
+            return null;
+        }
+    }
+}

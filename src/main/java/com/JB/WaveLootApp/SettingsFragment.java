@@ -1,0 +1,99 @@
+package com.JB.WaveLootApp;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserProfileChangeRequest;
+
+public class SettingsFragment extends Fragment {
+    private FirebaseAuth auth = FirebaseAuth.getInstance();
+    private static final String ARG_PAGE = "ARG_PAGE";
+    public SettingsFragment(){
+        FirebaseUser currentUser = auth.c();
+        if(currentUser != null){
+            String uid = currentUser.q();
+        }
+        else{
+            Toast.makeText(l().getApplicationContext(), "Something went wrong please try again",
+                    Toast.LENGTH_LONG).show();
+        }
+    }
+    public static SettingsFragment newInstance(int page) {
+        Bundle args = new Bundle();
+        args.putInt(ARG_PAGE, page);
+        SettingsFragment fragment = new SettingsFragment();
+        fragment.l1(args);
+        return fragment;
+    }
+
+    @Override
+    public void d0(Context context) {
+        super.d0(context);
+        FirebaseUser currentUser = auth.c();
+        if(currentUser != null){
+            String uid = currentUser.q();
+        }
+        else{
+            Toast.makeText(l().getApplicationContext(), "Something went wrong please try again",
+                    Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void g0(Bundle savedInstanceState) {
+        super.g0(savedInstanceState);
+        int mPage = q().getInt(ARG_PAGE);
+
+    }
+
+
+    @Override
+    public View k0(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_einstellungen, container, false);
+        View supportbutton = view.findViewById(R.id.Supportbutton);
+        supportbutton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v){
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://tawk.to/chat/TAWK_PROPERTY_ID/default"));
+                t1(browserIntent);
+            }
+        });
+        if(auth.c().h() != null){
+            TextView userName  = view.findViewById(R.id.editTextTextPersonName);
+            userName.setText(auth.c().h());
+        }
+        View savebutton = view.findViewById(R.id.saveButton);
+        savebutton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                TextView userName = N().findViewById(R.id.editTextTextPersonName);
+                String username = userName.getText().toString();
+                if (username.length() > 5) {
+                    UserProfileChangeRequest.a_2 builder = new UserProfileChangeRequest.a_2();
+                    builder.b(((TextView) N().findViewById(R.id.editTextTextPersonName)).getText().toString());
+                    UserProfileChangeRequest profileUpdates = builder.a();
+                    auth.c().v(profileUpdates);
+                } else {
+                    Toast.makeText(s(), "Your Displayname needs to be longer than 5 lettes", Toast.LENGTH_SHORT).show();
+                }
+            }
+            });
+        return view;
+    }
+    @Override
+    public void o0() {
+        super.o0();
+    }
+}

@@ -1,0 +1,7 @@
+package com.JB.WaveLootApp.n;
+
+/**
+ * Config for ServiceProvider .
+ */
+public class ServiceConfig {
+}

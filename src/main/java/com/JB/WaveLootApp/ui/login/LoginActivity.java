@@ -1,0 +1,292 @@
+package com.JB.WaveLootApp.ui.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.q;
+import androidx.lifecycle.z;
+
+import c.b.a.b.h.d_2;
+import c.b.a.b.h.i_2;
+
+import com.JB.WaveLootApp.MainActivity;
+import com.JB.WaveLootApp.R;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.SignInButton;
+import com.google.android.gms.common.api.f_2;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.m;
+
+/**
+ * A login screen that offers login via email/password.
+ */
+public class LoginActivity extends androidx.appcompat.app.c_2 implements f_2.c_2 {
+
+    private LoginViewModel viewModel;
+    private FirebaseAuth auth;
+    private f_2 googleApiClient;
+    private SignInButton signInButton;
+    // Needed for google login
+    String idToken;
+
+    // Get received data from auth call
+    private void signInWithCredential(final AuthCredential credential) {
+        auth.d(credential).b(this,
+                new d_2<Object>() {
+                    @Override
+                    public void a(i_2<Object> task) {
+                        Log.d(TAG, "signInWithCredential:onComplete:" + task.p());
+
+                        if (task.p()) {
+                            Toast.makeText(getApplicationContext(), "Successfully Loggedin", Toast.LENGTH_SHORT).show();
+                            Intent intent = new Intent(LoginActivity.this, MainActivity.class);
+
+                            startActivity(intent);
+                            finish();
+                        } else {
+                            Log.w(TAG, "signInWithCredential" + task.k().getMessage());
+                            task.k().printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Error at Loggedin", Toast.LENGTH_SHORT).show();
+                        }
+
+                    }
+
+                }
+
+        );
+    }
+
+    // Return of the result for google login
+    private void handleSignInResult(com.google.android.gms.auth.api.signin.d_2 result) {
+        if (result.c()) {
+            // Signed in successfully, show authenticated UI.
+            GoogleSignInAccount acct = result.a();
+            idToken = acct.v();
+            String displayName = acct.h();
+            String displayPhoto = acct.k();
+            AuthCredential authCredential = m.a(idToken, null);
+            signInWithCredential(authCredential);
+        } else {
+            Log.e("MainActivity","Login Unsuccessful. "+result.b());
+            Toast.makeText(this,"Login Unsuccessful",Toast.LENGTH_SHORT).show();
+
+        }
+    }
+
+    private static final String TAG = "MainActivity";
+
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        int RC_SIGN_IN = 1;
+        if (requestCode == RC_SIGN_IN) {
+            com.google.android.gms.auth.api.signin.d_2 result = c.b.a.b.b.a.a_2.f.b(data);
+            handleSignInResult(result);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+
+       viewModel = z.a(this, new LoginViewModelFactory())
+                .a(LoginViewModel.class);
+
+        auth = FirebaseAuth.getInstance();
+
+        final EditText usernameEditText = findViewById(R.id.username);
+        final EditText passwordEditText = findViewById(R.id.password);
+        final Button loginButton = findViewById(R.id.login);
+        final ProgressBar loadingProgressBar = findViewById(R.id.loading);
+
+        // Google Login
+        GoogleSignInOptions gso = new GoogleSignInOptions.a_2(GoogleSignInOptions.p_2)
+                .d(getString(R.string.web_client_id))
+                .b()
+                .a();
+
+        f_2.a_2 gacBuilder = new f_2.a_2(this);
+        gacBuilder.e(this,this);
+        gacBuilder.a(c.b.a.b.b.a.a_2.e, gso);
+        googleApiClient = gacBuilder.b();
+
+        signInButton = (SignInButton) findViewById(R.id.loginwithgoogle);
+        signInButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int RC_SIGN_IN = 1;
+                Intent intent = c.b.a.b.b.a.a_2.f.a(googleApiClient);
+                startActivityForResult(intent, RC_SIGN_IN);
+            }
+        });
+
+
+        findViewById(R.id.PP).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://legal.example/privacy-policy/"));
+                startActivity(browserIntent);
+            }
+        });
+
+        findViewById(R.id.rules).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://legal.example/rules/"));
+                startActivity(browserIntent);
+            }
+        });
+
+        findViewById(R.id.ToS).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://legal.example/terms-of-service/"));
+                startActivity(browserIntent);
+            }
+        });
+
+
+
+        viewModel.getLoginFormState().g(this, new q<LoginFormState>() {
+            @Override
+            public void a(LoginFormState loginFormState) {
+                if (loginFormState == null) {
+                    return;
+                }
+                loginButton.setEnabled(loginFormState.isDataValid());
+                if (loginFormState.getUsernameError() != null) {
+                    usernameEditText.setError(getString(loginFormState.getUsernameError()));
+                }
+                if (loginFormState.getPasswordError() != null) {
+                    passwordEditText.setError(getString(loginFormState.getPasswordError()));
+                }
+            }
+        });
+
+        viewModel.getLoginResult().g(this, new q<LoginResult>() {
+            @Override
+            public void a(LoginResult loginResult) {
+                if (loginResult == null) {
+                    return;
+                }
+                loadingProgressBar.setVisibility(View.GONE);
+                if (loginResult.getError() != null) {
+                    showToast(loginResult.getError());
+                }
+                if (loginResult.getSuccess() != null) {
+                    showWelcome(loginResult.getSuccess());
+                }
+                setResult(Activity.RESULT_OK);
+
+                //Complete and destroy login activity
+                finish();
+            }
+        });
+
+        TextWatcher afterTextChangedListener = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                // ignore
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // ignore
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                viewModel.loginDataChanged(usernameEditText.getText().toString(),
+                        passwordEditText.getText().toString());
+            }
+        };
+        usernameEditText.addTextChangedListener(afterTextChangedListener);
+        passwordEditText.addTextChangedListener(afterTextChangedListener);
+        passwordEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                return false;
+            }
+        });
+
+        loginButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadingProgressBar.setVisibility(View.VISIBLE);
+
+
+                FirebaseAuth auth = FirebaseAuth.getInstance();
+                auth.a(usernameEditText.getText().toString(), passwordEditText.getText().toString())
+                        .c(new d_2<Object>() {
+                            @Override
+                            public void a(i_2<Object> task) {
+                                if (task.p()) {
+                                    Toast.makeText(getApplicationContext(), "Successfully Registered", Toast.LENGTH_LONG).show();
+
+                                    //Your Success  Login and Registeration
+                                    Intent intent = new Intent(LoginActivity.this, MainActivity.class);
+                                    startActivity(intent);
+                                    finish();
+                                } else {
+
+                                    (auth.e(usernameEditText.getText().toString(), passwordEditText.getText().toString()))
+                                            .c(new d_2<Object>() {
+                                                @Override
+                                                public void a(i_2<Object> task) {
+                                                    if (task.p()) {
+                                                        Toast.makeText(getApplicationContext(), "Successfully Loggedin", Toast.LENGTH_LONG).show();
+
+                                                        //Your Success Login
+                                                        Intent intent = new Intent(LoginActivity.this, MainActivity.class);
+                                                        startActivity(intent);
+                                                        finish();
+                                                    }
+                                                }
+                                            });
+
+
+                                    Toast.makeText(getApplicationContext(), task.k().getMessage(), Toast.LENGTH_LONG).show();
+                                    System.out.println();
+
+                                }
+                            }
+                        });
+            }
+        });
+    }
+    @Override
+    public void o(ConnectionResult connectionResult) {
+
+    }
+
+
+    private void showWelcome(WelcomeMessage success) {
+        String welcome = getString(R.string.welcome);
+
+        String welcomeMessage = welcome + success.getText();
+
+        throw new NullPointerException();
+    }
+
+    private void showToast(Integer error) {
+        Toast.makeText(getApplicationContext(), error, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,56 @@
+package com.JB.WaveLootApp.ui.login;
+
+import android.util.Patterns;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.p;
+import androidx.lifecycle.x;
+
+import com.JB.WaveLootApp.R;
+import com.JB.WaveLootApp.n.ServiceProvider;
+
+public class LoginViewModel extends x {
+
+    private p<LoginFormState> loginFormState = new p<>();
+    private p<LoginResult> loginResult = new p<>();
+
+
+    LoginViewModel(ServiceProvider serviceProvider) {
+
+    }
+
+    LiveData<LoginFormState> getLoginFormState() {
+        return loginFormState;
+    }
+
+    LiveData<LoginResult> getLoginResult() {
+        return loginResult;
+    }
+
+    public void loginDataChanged(String username, String password) {
+        if (!isUsernameValid(username)) {
+            loginFormState.l(new LoginFormState(R.string.invalid_username, null));
+        } else if (!isPasswordValid(password)) {
+            loginFormState.l(new LoginFormState(null, R.string.invalid_password));
+        } else {
+            loginFormState.l(new LoginFormState(true));
+        }
+    }
+
+    // Username validation check
+    private boolean isUsernameValid(String username) {
+        if (username == null) {
+            return false;
+        }
+        if (username.contains("@")) {
+            return Patterns.EMAIL_ADDRESS.matcher(username).matches();
+        } else {
+            return !username.trim().isEmpty();
+        }
+    }
+
+    // Password validation check
+    private boolean isPasswordValid(String password) {
+            return password != null && password.trim().length() > 5;
+    }
+}

@@ -1,0 +1,24 @@
+package com.JB.WaveLootApp.ui.login;
+
+import androidx.lifecycle.x;
+import androidx.lifecycle.y;
+
+import com.JB.WaveLootApp.n.ServiceConfig;
+import com.JB.WaveLootApp.n.ServiceProvider;
+
+/**
+ * ViewModel provider factory to instantiate LoginViewModel.
+ * Required given LoginViewModel has a non-empty constructor
+ */
+public class LoginViewModelFactory implements y.b_2 {
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends x> T a(Class<T> modelClass) {
+        if (modelClass.isAssignableFrom(LoginViewModel.class)) {
+            return (T) new LoginViewModel(ServiceProvider.getInstance(new ServiceConfig()));
+        } else {
+            throw new IllegalArgumentException("Unknown ViewModel class");
+        }
+    }
+}
