@@ -28,7 +28,7 @@ public class ChatFragment extends Fragment {
     private c.a.a.b.a_2.a_3 listener = new c.a.a.b.a_2.a_3() {
         @Override
         public void a(final Object... args) {
-            l().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     j.a.c_2 data = (j.a.c_2) args[0];
@@ -36,13 +36,13 @@ public class ChatFragment extends Fragment {
                         String clientId = data.i("username");
                         String string = data.i("message");
                         chatAdapter.messages.add(new ChatMessage(string, clientId, "0"));
-                        chatAdapter.h();
-                        l().runOnUiThread(new Runnable() {
+                        chatAdapter.notifyDataSetChanged();
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    RecyclerView rView = N().findViewById(R.id.chatMessages);
-                                    rView.scrollToPosition(chatAdapter.c() - 1);
+                                    RecyclerView rView = getView().findViewById(R.id.chatMessages);
+                                    rView.scrollToPosition(chatAdapter.getItemCount() - 1);
                                     System.out.println("scroll");
                                 } catch (NullPointerException ex) {
                                     ex.printStackTrace();
@@ -67,7 +67,7 @@ public class ChatFragment extends Fragment {
             this.uid = currentUser.q();
         }
         else{
-            Toast.makeText(l().getApplicationContext(), "Something went wrong please try again",
+            Toast.makeText(getActivity().getApplicationContext(), "Something went wrong please try again",
                     Toast.LENGTH_LONG).show();
         }
     }
@@ -75,19 +75,19 @@ public class ChatFragment extends Fragment {
         Bundle args = new Bundle();
         args.putInt(ARG_PAGE, page);
         ChatFragment fragment = new ChatFragment();
-        fragment.l1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void d0(Context context) {
-        super.d0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void g0(Bundle savedInstanceState) {
-        super.g0(savedInstanceState);
-        int mPage = q().getInt(ARG_PAGE);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int mPage = getArguments().getInt(ARG_PAGE);
         try {
             this.socket = c.a.a.g.a.b_2.a("http://backend.example:8081");
         } catch(URISyntaxException ex){
@@ -95,19 +95,19 @@ public class ChatFragment extends Fragment {
         this.socket.e("newMessage", listener);
         this.socket.w();
         try {
-            SharedPreferences sharedPref = l().getSharedPreferences(L(R.string.preference_file_key), Context.MODE_PRIVATE);
+            SharedPreferences sharedPref = getActivity().getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
             j.a.c_2 deviceInfo = new j.a.c_2();
             deviceInfo.D("device", Build.MODEL);
             deviceInfo.D("uid", this.uid);
-            deviceInfo.D("locale", s().getResources().getConfiguration().locale.getCountry());
-            deviceInfo.D("firebasetoken", sharedPref.getString(L(R.string.firebasetoken),"undefined"));
+            deviceInfo.D("locale", getContext().getResources().getConfiguration().locale.getCountry());
+            deviceInfo.D("firebasetoken", sharedPref.getString(getString(R.string.firebasetoken),"undefined"));
             socket.a("registerDevice", deviceInfo);
         } catch (j.a.b_2 e) {
             e.printStackTrace();
         }
     }
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_chat, container, false);
         List<ChatMessage> messages = new ArrayList<>();
@@ -117,7 +117,7 @@ public class ChatFragment extends Fragment {
 
         RecyclerView listView = view.findViewById(R.id.chatMessages);
         // initializing list
-        listView.setLayoutManager(new LinearLayoutManager(s()));
+        listView.setLayoutManager(new LinearLayoutManager(getContext()));
         chatAdapter = new MessageAdapter(messages);
         listView.setAdapter(chatAdapter);
 
@@ -138,7 +138,7 @@ public class ChatFragment extends Fragment {
                         e.printStackTrace();
                     }
                 } else {
-                    Toast.makeText(s(), "Your Message needs to be longer then 5 character", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Your Message needs to be longer then 5 character", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -148,8 +148,8 @@ public class ChatFragment extends Fragment {
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 }

@@ -44,10 +44,10 @@ public class HistoryFragment extends Fragment {
 
                     }
                     historyAdapter.entries= newEntries;
-                    l().runOnUiThread(new Runnable() {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            historyAdapter.h();
+                            historyAdapter.notifyDataSetChanged();
                         }
                     });
                 } catch (j.a.b_2 | NullPointerException e) {
@@ -66,7 +66,7 @@ public class HistoryFragment extends Fragment {
             this.uid = currentUser.q();
         }
         else{
-            Toast.makeText(l().getApplicationContext(), "Something went wrong please try again",
+            Toast.makeText(getActivity().getApplicationContext(), "Something went wrong please try again",
                     Toast.LENGTH_LONG).show();
         }
     }
@@ -74,35 +74,35 @@ public class HistoryFragment extends Fragment {
         Bundle args = new Bundle();
         args.putInt(ARG_PAGE, page);
         HistoryFragment fragment = new HistoryFragment();
-        fragment.l1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void d0(Context context) {
-        super.d0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         FirebaseUser currentUser = auth.c();
         if(currentUser != null){
             this.uid = currentUser.q();
         }
         else{
-            Toast.makeText(l().getApplicationContext(), "Something went wrong please try again",
+            Toast.makeText(getActivity().getApplicationContext(), "Something went wrong please try again",
                     Toast.LENGTH_LONG).show();
         }
         this.socket.a("getData", uid);
     }
 
     @Override
-    public void g0(Bundle savedInstanceState) {
-        super.g0(savedInstanceState);
-        int mPage = q().getInt(ARG_PAGE);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int mPage = getArguments().getInt(ARG_PAGE);
         socket.e("UpdateData", listener);
         this.socket.w();
         socket.a("authenticate", this.uid);
     }
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_history, container, false);
@@ -110,15 +110,15 @@ public class HistoryFragment extends Fragment {
         // starts empty, filled by the server's "UpdateData" events
         ArrayList<TransactionEntry> entries = new ArrayList<>();
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(s()));
-        historyAdapter = new HistoryAdapter(entries, s());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        historyAdapter = new HistoryAdapter(entries, getContext());
         recyclerView.setAdapter(historyAdapter);
         this.socket.a("getData", this.uid);
 
         return view;
     }
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

@@ -21,6 +21,6 @@ public class LootOffer {
     }
 
     public void reset() {
-
+        this.claimed = false;
     }
 }

@@ -31,7 +31,7 @@ public class PayoutFragment extends Fragment {
         Bundle args = new Bundle();
         args.putInt(ARG_PAGE, page);
         PayoutFragment fragment = new PayoutFragment();
-        fragment.l1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -42,7 +42,7 @@ public class PayoutFragment extends Fragment {
         if (firebaseUser != null) {
             userId = firebaseUser.q();
         } else {
-            Toast.makeText(l().getApplicationContext(), "Something went wrong please try again", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity().getApplicationContext(), "Something went wrong please try again", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -51,13 +51,13 @@ public class PayoutFragment extends Fragment {
 
 
     @Override
-    public void d0(Context context) {
-        super.d0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         FirebaseUser firebaseUser = auth.c();
         if (firebaseUser != null) {
             userId = firebaseUser.q();
         } else {
-            Toast.makeText(l().getApplicationContext(), "Something went wrong please try again", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity().getApplicationContext(), "Something went wrong please try again", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -65,15 +65,15 @@ public class PayoutFragment extends Fragment {
     private static final String ARG_PAGE = "ARG_PAGE";
 
     @Override
-    public void g0(Bundle savedInstanceState) {
-        super.g0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // the page argument is read but not used
-        q().getInt(ARG_PAGE);
+        getArguments().getInt(ARG_PAGE);
     }
 
     // Inflate the layout for this fragment
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
 
@@ -81,8 +81,8 @@ public class PayoutFragment extends Fragment {
 
         ArrayList<PayoutItem> payouts = new ArrayList<>();
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(s()));
-        adapter = new PayoutAdapter(payouts, s(), userId);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new PayoutAdapter(payouts, getContext(), userId);
         recyclerView.setAdapter(adapter);
 
         new PayoutLoadTask().execute();
@@ -90,8 +90,8 @@ public class PayoutFragment extends Fragment {
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     private class PayoutLoadTask extends AsyncTask<Void, Void, Void> {
@@ -117,7 +117,7 @@ public class PayoutFragment extends Fragment {
                     List<PayoutItem> payouts = new ArrayList<>();
                     try {
                         System.out.println("payoutMethods received");
-                        j.a.c_2 test = jsonroot.g(s().getResources().getConfiguration().locale.getCountry());
+                        j.a.c_2 test = jsonroot.g(getContext().getResources().getConfiguration().locale.getCountry());
                         System.out.println("payoutMethods " + test.toString());
                         for (Iterator<String> it = test.l(); it.hasNext();) {
                             String key = it.next();
@@ -169,10 +169,10 @@ public class PayoutFragment extends Fragment {
                         // keep what was parsed so far
                     }
                     adapter.payouts = payouts;
-                    l().runOnUiThread(new Runnable() {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            adapter.h();
+                            adapter.notifyDataSetChanged();
                         }
                     });
                 }catch (NullPointerException e)

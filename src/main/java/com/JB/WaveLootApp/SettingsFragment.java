@@ -25,7 +25,7 @@ public class SettingsFragment extends Fragment {
             String uid = currentUser.q();
         }
         else{
-            Toast.makeText(l().getApplicationContext(), "Something went wrong please try again",
+            Toast.makeText(getActivity().getApplicationContext(), "Something went wrong please try again",
                     Toast.LENGTH_LONG).show();
         }
     }
@@ -33,33 +33,33 @@ public class SettingsFragment extends Fragment {
         Bundle args = new Bundle();
         args.putInt(ARG_PAGE, page);
         SettingsFragment fragment = new SettingsFragment();
-        fragment.l1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void d0(Context context) {
-        super.d0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         FirebaseUser currentUser = auth.c();
         if(currentUser != null){
             String uid = currentUser.q();
         }
         else{
-            Toast.makeText(l().getApplicationContext(), "Something went wrong please try again",
+            Toast.makeText(getActivity().getApplicationContext(), "Something went wrong please try again",
                     Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
-    public void g0(Bundle savedInstanceState) {
-        super.g0(savedInstanceState);
-        int mPage = q().getInt(ARG_PAGE);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int mPage = getArguments().getInt(ARG_PAGE);
 
     }
 
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_einstellungen, container, false);
         View supportbutton = view.findViewById(R.id.Supportbutton);
@@ -67,7 +67,7 @@ public class SettingsFragment extends Fragment {
             @Override
             public void onClick(View v){
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://tawk.to/chat/TAWK_PROPERTY_ID/default"));
-                t1(browserIntent);
+                startActivity(browserIntent);
             }
         });
         if(auth.c().h() != null){
@@ -78,22 +78,22 @@ public class SettingsFragment extends Fragment {
         savebutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextView userName = N().findViewById(R.id.editTextTextPersonName);
+                TextView userName = getView().findViewById(R.id.editTextTextPersonName);
                 String username = userName.getText().toString();
                 if (username.length() > 5) {
                     UserProfileChangeRequest.a_2 builder = new UserProfileChangeRequest.a_2();
-                    builder.b(((TextView) N().findViewById(R.id.editTextTextPersonName)).getText().toString());
+                    builder.b(((TextView) getView().findViewById(R.id.editTextTextPersonName)).getText().toString());
                     UserProfileChangeRequest profileUpdates = builder.a();
                     auth.c().v(profileUpdates);
                 } else {
-                    Toast.makeText(s(), "Your Displayname needs to be longer than 5 lettes", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Your Displayname needs to be longer than 5 lettes", Toast.LENGTH_SHORT).show();
                 }
             }
             });
         return view;
     }
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

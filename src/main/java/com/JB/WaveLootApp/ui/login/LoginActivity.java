@@ -15,8 +15,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.q;
-import androidx.lifecycle.z;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import c.b.a.b.h.d_2;
 import c.b.a.b.h.i_2;
@@ -35,7 +35,7 @@ import com.google.firebase.auth.m;
 /**
  * A login screen that offers login via email/password.
  */
-public class LoginActivity extends androidx.appcompat.app.c_2 implements f_2.c_2 {
+public class LoginActivity extends androidx.appcompat.app.AppCompatActivity implements f_2.c_2 {
 
     private LoginViewModel viewModel;
     private FirebaseAuth auth;
@@ -106,8 +106,8 @@ public class LoginActivity extends androidx.appcompat.app.c_2 implements f_2.c_2
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-       viewModel = z.a(this, new LoginViewModelFactory())
-                .a(LoginViewModel.class);
+       viewModel = new ViewModelProvider(this, new LoginViewModelFactory())
+                .get(LoginViewModel.class);
 
         auth = FirebaseAuth.getInstance();
 
@@ -164,9 +164,9 @@ public class LoginActivity extends androidx.appcompat.app.c_2 implements f_2.c_2
 
 
 
-        viewModel.getLoginFormState().g(this, new q<LoginFormState>() {
+        viewModel.getLoginFormState().observe(this, new Observer<LoginFormState>() {
             @Override
-            public void a(LoginFormState loginFormState) {
+            public void onChanged(LoginFormState loginFormState) {
                 if (loginFormState == null) {
                     return;
                 }
@@ -180,9 +180,9 @@ public class LoginActivity extends androidx.appcompat.app.c_2 implements f_2.c_2
             }
         });
 
-        viewModel.getLoginResult().g(this, new q<LoginResult>() {
+        viewModel.getLoginResult().observe(this, new Observer<LoginResult>() {
             @Override
-            public void a(LoginResult loginResult) {
+            public void onChanged(LoginResult loginResult) {
                 if (loginResult == null) {
                     return;
                 }

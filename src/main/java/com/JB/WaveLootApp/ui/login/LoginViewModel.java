@@ -3,16 +3,16 @@ package com.JB.WaveLootApp.ui.login;
 import android.util.Patterns;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.JB.WaveLootApp.R;
 import com.JB.WaveLootApp.n.ServiceProvider;
 
-public class LoginViewModel extends x {
+public class LoginViewModel extends ViewModel {
 
-    private p<LoginFormState> loginFormState = new p<>();
-    private p<LoginResult> loginResult = new p<>();
+    private MutableLiveData<LoginFormState> loginFormState = new MutableLiveData<>();
+    private MutableLiveData<LoginResult> loginResult = new MutableLiveData<>();
 
 
     LoginViewModel(ServiceProvider serviceProvider) {
@@ -29,11 +29,11 @@ public class LoginViewModel extends x {
 
     public void loginDataChanged(String username, String password) {
         if (!isUsernameValid(username)) {
-            loginFormState.l(new LoginFormState(R.string.invalid_username, null));
+            loginFormState.setValue(new LoginFormState(R.string.invalid_username, null));
         } else if (!isPasswordValid(password)) {
-            loginFormState.l(new LoginFormState(null, R.string.invalid_password));
+            loginFormState.setValue(new LoginFormState(null, R.string.invalid_password));
         } else {
-            loginFormState.l(new LoginFormState(true));
+            loginFormState.setValue(new LoginFormState(true));
         }
     }
 

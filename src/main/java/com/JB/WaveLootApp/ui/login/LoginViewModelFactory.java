@@ -1,7 +1,7 @@
 package com.JB.WaveLootApp.ui.login;
 
-import androidx.lifecycle.x;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.JB.WaveLootApp.n.ServiceConfig;
 import com.JB.WaveLootApp.n.ServiceProvider;
@@ -10,11 +10,11 @@ import com.JB.WaveLootApp.n.ServiceProvider;
  * ViewModel provider factory to instantiate LoginViewModel.
  * Required given LoginViewModel has a non-empty constructor
  */
-public class LoginViewModelFactory implements y.b_2 {
+public class LoginViewModelFactory implements ViewModelProvider.Factory {
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends x> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass.isAssignableFrom(LoginViewModel.class)) {
             return (T) new LoginViewModel(ServiceProvider.getInstance(new ServiceConfig()));
         } else {
