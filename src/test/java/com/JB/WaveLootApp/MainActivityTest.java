@@ -1,0 +1,165 @@
+package com.JB.WaveLootApp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The four pages of the main screen, for a signed-in user; the stand-in servers of stubs/ are up. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private MainActivity activity;
+
+    private MainActivity signedIn(String email) {
+        FirebaseAuth.getInstance().a(email, "secret1");
+        FirebaseAuth.getInstance().e(email, "secret1");
+        return activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private void page(int page) {
+        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(page, false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 200);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private RecyclerView list(int id) {
+        return activity.findViewById(id);
+    }
+
+    private String row(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void chatMessageComesBackInTheList() throws Exception {
+        signedIn("chat@example.com");
+        RecyclerView messages = list(R.id.chatMessages);
+        assertEquals("Hello, here you can write with our Community", row(messages, 0, R.id.message));
+        TextView input = activity.findViewById(R.id.MessageInput);
+        input.setText("Hello everyone");
+        activity.findViewById(R.id.sendMessageButton).performClick();
+        assertEquals("", input.getText().toString());
+        waitFor(() -> messages.getAdapter().getItemCount() == 2 && messages.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("Hello everyone", row(messages, 1, R.id.message));
+        assertEquals(FirebaseAuth.getInstance().c().q(), row(messages, 1, R.id.username));
+
+        c.a.a.g.a.e_2 otherApp = c.a.a.g.a.b_2.a("http://backend.example:8081").w();
+        otherApp.a("sendMessage", new j.a.c_2().D("owner", "other-uid").D("message", "Hi from another app"));
+        waitFor(() -> messages.getAdapter().getItemCount() == 3 && messages.findViewHolderForAdapterPosition(2) != null);
+        assertEquals("Hi from another app", row(messages, 2, R.id.message));
+        assertEquals("other-uid", row(messages, 2, R.id.username));
+    }
+
+    @Test
+    public void shortChatMessageIsNotSent() throws Exception {
+        signedIn("chat@example.com");
+        TextView input = activity.findViewById(R.id.MessageInput);
+        input.setText("Hi!!!");
+        activity.findViewById(R.id.sendMessageButton).performClick();
+        assertEquals("Your Message needs to be longer then 5 character", ShadowToast.getTextOfLatestToast());
+        assertEquals("Hi!!!", input.getText().toString());
+    }
+
+    @Test
+    public void historyListsTheUsersTransactions() throws Exception {
+        signedIn("history@example.com");
+        page(1);
+        RecyclerView history = list(R.id.historyboard);
+        waitFor(() -> history.getAdapter().getItemCount() == 2 && history.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("Payout", row(history, 0, R.id.title));
+        assertEquals("Gift card sent", row(history, 0, R.id.message));
+        assertEquals("done", row(history, 0, R.id.status));
+        assertEquals("-500", row(history, 0, R.id.amount));
+        assertEquals("Reward", row(history, 1, R.id.title));
+    }
+
+    @Test
+    public void historySkipsEntriesThatAreNoObjectsAndIsEmptyWithoutData() throws Exception {
+        signedIn("mixed@example.com");
+        page(1);
+        HistoryAdapter mixed = (HistoryAdapter) list(R.id.historyboard).getAdapter();
+        waitFor(() -> mixed.getItemCount() > 0);
+        assertEquals(1, mixed.getItemCount());
+
+        signedIn("nohistory@example.com");
+        page(1);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list(R.id.historyboard).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void payoutsListTheCountrysMethodsThenTheWorldwideOnes() throws Exception {
+        signedIn("payouts@example.com");
+        page(2);
+        RecyclerView payouts = list(R.id.PayoutBoard);
+        waitFor(() -> payouts.getAdapter().getItemCount() == 2 && payouts.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("US bank transfer", row(payouts, 0, R.id.title));
+        assertEquals("Paid to a US bank account", row(payouts, 0, R.id.text));
+        assertTrue(row(payouts, 0, R.id.options).contains("25 USD"));
+        assertEquals("Gift card", row(payouts, 1, R.id.title));
+        assertEquals("5 EUR", row(payouts, 1, R.id.options));
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void countryWithoutMethodsListsOnlyWorldwideOnes() throws Exception {
+        signedIn("payouts@example.com");
+        page(2);
+        RecyclerView payouts = list(R.id.PayoutBoard);
+        waitFor(() -> payouts.getAdapter().getItemCount() > 0 && payouts.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, payouts.getAdapter().getItemCount());
+        assertEquals("Gift card", row(payouts, 0, R.id.title));
+    }
+
+    @Test
+    public void settingsSaveTheDisplayName() {
+        signedIn("settings@example.com");
+        page(3);
+        ((TextView) activity.findViewById(R.id.editTextTextPersonName)).setText("New Display Name");
+        activity.findViewById(R.id.saveButton).performClick();
+        signedIn("settings@example.com");
+        page(3);
+        assertEquals("New Display Name", ((TextView) activity.findViewById(R.id.editTextTextPersonName)).getText().toString());
+    }
+
+    @Test
+    public void shortDisplayNameIsRefusedAndSupportOpensTheChat() {
+        signedIn("support@example.com");
+        page(3);
+        ((TextView) activity.findViewById(R.id.editTextTextPersonName)).setText("Bobby");
+        activity.findViewById(R.id.saveButton).performClick();
+        assertEquals("Your Displayname needs to be longer than 5 lettes", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, FirebaseAuth.getInstance().c().h());
+
+        activity.findViewById(R.id.Supportbutton).performClick();
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://tawk.to/chat/TAWK_PROPERTY_ID/default", browser.getDataString());
+    }
+}
