@@ -66,7 +66,7 @@ public class ChatFragment extends Fragment {
         if(currentUser != null){
             this.uid = currentUser.q();
         }
-        else{
+        else if (getActivity() != null) {
             Toast.makeText(getActivity().getApplicationContext(), "Something went wrong please try again",
                     Toast.LENGTH_LONG).show();
         }
@@ -150,6 +150,7 @@ public class ChatFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        socket.y();
     }
 
 }

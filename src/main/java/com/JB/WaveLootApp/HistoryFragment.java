@@ -43,10 +43,10 @@ public class HistoryFragment extends Fragment {
                         }
 
                     }
-                    historyAdapter.entries= newEntries;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            historyAdapter.entries= newEntries;
                             historyAdapter.notifyDataSetChanged();
                         }
                     });
@@ -65,7 +65,7 @@ public class HistoryFragment extends Fragment {
         if(currentUser != null){
             this.uid = currentUser.q();
         }
-        else{
+        else if (getActivity() != null) {
             Toast.makeText(getActivity().getApplicationContext(), "Something went wrong please try again",
                     Toast.LENGTH_LONG).show();
         }
@@ -120,5 +120,6 @@ public class HistoryFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        socket.y();
     }
 }

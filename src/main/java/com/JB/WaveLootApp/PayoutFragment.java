@@ -41,7 +41,7 @@ public class PayoutFragment extends Fragment {
         FirebaseUser firebaseUser = auth.c();
         if (firebaseUser != null) {
             userId = firebaseUser.q();
-        } else {
+        } else if (getActivity() != null) {
             Toast.makeText(getActivity().getApplicationContext(), "Something went wrong please try again", Toast.LENGTH_LONG).show();
         }
     }
@@ -168,10 +168,10 @@ public class PayoutFragment extends Fragment {
                     } catch (j.a.b_2 localJSONExceptionError) {
                         // keep what was parsed so far
                     }
-                    adapter.payouts = payouts;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            adapter.payouts = payouts;
                             adapter.notifyDataSetChanged();
                         }
                     });

@@ -24,7 +24,7 @@ public class SettingsFragment extends Fragment {
         if(currentUser != null){
             String uid = currentUser.q();
         }
-        else{
+        else if (getActivity() != null) {
             Toast.makeText(getActivity().getApplicationContext(), "Something went wrong please try again",
                     Toast.LENGTH_LONG).show();
         }
@@ -70,7 +70,7 @@ public class SettingsFragment extends Fragment {
                 startActivity(browserIntent);
             }
         });
-        if(auth.c().h() != null){
+        if(auth.c() != null && auth.c().h() != null){
             TextView userName  = view.findViewById(R.id.editTextTextPersonName);
             userName.setText(auth.c().h());
         }
@@ -84,7 +84,7 @@ public class SettingsFragment extends Fragment {
                     UserProfileChangeRequest.a_2 builder = new UserProfileChangeRequest.a_2();
                     builder.b(((TextView) getView().findViewById(R.id.editTextTextPersonName)).getText().toString());
                     UserProfileChangeRequest profileUpdates = builder.a();
-                    auth.c().v(profileUpdates);
+                    if (auth.c() != null) auth.c().v(profileUpdates);
                 } else {
                     Toast.makeText(getContext(), "Your Displayname needs to be longer than 5 lettes", Toast.LENGTH_SHORT).show();
                 }

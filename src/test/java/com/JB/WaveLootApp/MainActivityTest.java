@@ -17,21 +17,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** The four pages of the main screen, for a signed-in user; the stand-in servers of stubs/ are up. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     private MainActivity signedIn(String email) {
         FirebaseAuth.getInstance().a(email, "secret1");
         FirebaseAuth.getInstance().e(email, "secret1");
-        return activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return activity = controller.get();
     }
 
     private void page(int page) {
@@ -73,6 +77,28 @@ public class MainActivityTest {
         waitFor(() -> messages.getAdapter().getItemCount() == 3 && messages.findViewHolderForAdapterPosition(2) != null);
         assertEquals("Hi from another app", row(messages, 2, R.id.message));
         assertEquals("other-uid", row(messages, 2, R.id.username));
+    }
+
+    private static boolean connected(Object fragment) {
+        try {
+            Field socket = fragment.getClass().getDeclaredField("socket");
+            Field inner = c.a.a.g.a.e_2.class.getDeclaredField("socket");
+            socket.setAccessible(true);
+            inner.setAccessible(true);
+            return ((io.socket.client.Socket) inner.get(socket.get(fragment))).connected();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void leavingTheMainScreenDisconnectsChatAndHistory() throws Exception {
+        signedIn("leave@example.com");
+        Object chat = activity.getSupportFragmentManager().getFragments().get(0);
+        Object history = activity.getSupportFragmentManager().getFragments().get(1);
+        waitFor(() -> connected(chat) && connected(history));
+        controller.pause().stop().destroy();
+        waitFor(() -> !connected(chat) && !connected(history));
     }
 
     @Test
@@ -146,6 +172,18 @@ public class MainActivityTest {
         signedIn("settings@example.com");
         page(3);
         assertEquals("New Display Name", ((TextView) activity.findViewById(R.id.editTextTextPersonName)).getText().toString());
+    }
+
+    @Test
+    public void signedOutPagesShowAnErrorInsteadOfCrashing() throws Exception {
+        Field currentUser = FirebaseAuth.class.getDeclaredField("currentUser");
+        currentUser.setAccessible(true);
+        currentUser.set(FirebaseAuth.getInstance(), null);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        page(3);
+        assertEquals("Something went wrong please try again", ShadowToast.getTextOfLatestToast());
+        ((TextView) activity.findViewById(R.id.editTextTextPersonName)).setText("New Display Name");
+        activity.findViewById(R.id.saveButton).performClick();
     }
 
     @Test

@@ -32,6 +32,11 @@ public class e_2 {
         return this;
     }
 
+    public e_2 y() {
+        socket.disconnect();
+        return this;
+    }
+
     public e_2 a(String event, Object... args) {
         for (int i = 0; i < args.length; i++) {
             if (args[i] instanceof j.a.c_2) {

@@ -258,12 +258,13 @@ public class LoginActivity extends androidx.appcompat.app.AppCompatActivity impl
                                                         Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                                                         startActivity(intent);
                                                         finish();
+                                                    } else {
+                                                        Toast.makeText(getApplicationContext(), task.k().getMessage(), Toast.LENGTH_LONG).show();
                                                     }
                                                 }
                                             });
 
 
-                                    Toast.makeText(getApplicationContext(), task.k().getMessage(), Toast.LENGTH_LONG).show();
                                     System.out.println();
 
                                 }

@@ -69,7 +69,7 @@ public class LoginActivityTest {
     public void existingAccountSignsInOnlyWithItsPassword() {
         FirebaseAuth.getInstance().a("known@example.com", "secret1");
         login("known@example.com", "wrong12");
-        assertTrue(ShadowToast.showedToast("The email address is already in use by another account."));
+        assertEquals("The password is invalid or the user does not exist.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
 
