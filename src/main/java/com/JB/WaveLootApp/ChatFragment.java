@@ -22,6 +22,9 @@ import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class ChatFragment extends Fragment {
     private MessageAdapter chatAdapter;
     private c.a.a.g.a.e_2 socket;
@@ -31,10 +34,10 @@ public class ChatFragment extends Fragment {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    j.a.c_2 data = (j.a.c_2) args[0];
+                    JSONObject data = (JSONObject) args[0];
                     try {
-                        String clientId = data.i("username");
-                        String string = data.i("message");
+                        String clientId = data.getString("username");
+                        String string = data.getString("message");
                         chatAdapter.messages.add(new ChatMessage(string, clientId, "0"));
                         chatAdapter.notifyDataSetChanged();
                         getActivity().runOnUiThread(new Runnable() {
@@ -49,7 +52,7 @@ public class ChatFragment extends Fragment {
                                 }
                             }
                         });
-                    } catch (j.a.b_2 | NullPointerException e) {
+                    } catch (JSONException | NullPointerException e) {
                     }
                 }
             });
@@ -96,13 +99,13 @@ public class ChatFragment extends Fragment {
         this.socket.w();
         try {
             SharedPreferences sharedPref = getActivity().getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
-            j.a.c_2 deviceInfo = new j.a.c_2();
-            deviceInfo.D("device", Build.MODEL);
-            deviceInfo.D("uid", this.uid);
-            deviceInfo.D("locale", getContext().getResources().getConfiguration().locale.getCountry());
-            deviceInfo.D("firebasetoken", sharedPref.getString(getString(R.string.firebasetoken),"undefined"));
+            JSONObject deviceInfo = new JSONObject();
+            deviceInfo.put("device", Build.MODEL);
+            deviceInfo.put("uid", this.uid);
+            deviceInfo.put("locale", getContext().getResources().getConfiguration().locale.getCountry());
+            deviceInfo.put("firebasetoken", sharedPref.getString(getString(R.string.firebasetoken),"undefined"));
             socket.a("registerDevice", deviceInfo);
-        } catch (j.a.b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -128,13 +131,13 @@ public class ChatFragment extends Fragment {
                 TextView MessageInput = view.findViewById(R.id.MessageInput);
                 if (MessageInput.getText().length() > 5) {
                     try {
-                        j.a.c_2 outgoing = new j.a.c_2();
-                        outgoing.D("owner", uid);
-                        outgoing.D("message", MessageInput.getText().toString());
+                        JSONObject outgoing = new JSONObject();
+                        outgoing.put("owner", uid);
+                        outgoing.put("message", MessageInput.getText().toString());
                         socket.a("sendMessage", outgoing);
                         MessageInput.setText("");
                         MessageInput.clearFocus();
-                    } catch (j.a.b_2 e) {
+                    } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } else {

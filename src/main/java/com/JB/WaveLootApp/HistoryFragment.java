@@ -19,6 +19,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class HistoryFragment extends Fragment {
     private static final String ARG_PAGE = "ARG_PAGE";
     private HistoryAdapter historyAdapter;
@@ -29,17 +32,17 @@ public class HistoryFragment extends Fragment {
     private c.a.a.b.a_2.a_3 listener = new c.a.a.b.a_2.a_3() {
             @Override
             public void a(final Object... args) {
-                j.a.c_2 data = (j.a.c_2) args[0];
+                JSONObject data = (JSONObject) args[0];
                 try {
-                    j.a.c_2 transactions = data.g("tx");
-                    Iterator<String> objectIterator = transactions.l();
+                    JSONObject transactions = data.getJSONObject("tx");
+                    Iterator<String> objectIterator = transactions.keys();
                     List<TransactionEntry> newEntries = new ArrayList<>();
                     while (objectIterator.hasNext()) {
 
                         String key = objectIterator.next();
-                        if(transactions.b(key) instanceof j.a.c_2) {
-                            j.a.c_2 currentElement = transactions.g(key);
-                            newEntries.add(new TransactionEntry(currentElement.i("title"), currentElement.i("message"), currentElement.i("status"), currentElement.i("amount")));
+                        if(transactions.get(key) instanceof JSONObject) {
+                            JSONObject currentElement = transactions.getJSONObject(key);
+                            newEntries.add(new TransactionEntry(currentElement.getString("title"), currentElement.getString("message"), currentElement.getString("status"), currentElement.getString("amount")));
                         }
 
                     }
@@ -50,7 +53,7 @@ public class HistoryFragment extends Fragment {
                             historyAdapter.notifyDataSetChanged();
                         }
                     });
-                } catch (j.a.b_2 | NullPointerException e) {
+                } catch (JSONException | NullPointerException e) {
 
                 }
             }

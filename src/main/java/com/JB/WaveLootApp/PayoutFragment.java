@@ -25,6 +25,9 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class PayoutFragment extends Fragment {
 
     public static PayoutFragment newInstance(int page) {
@@ -112,60 +115,60 @@ public class PayoutFragment extends Fragment {
                 for (String currentLine; (currentLine = reader.readLine()) != null; ) jsonString = String.format("%s%s", jsonString, currentLine);
                 reader.close();
                 System.out.println(jsonString);
-                j.a.c_2 jsonroot = new j.a.c_2(jsonString);
+                JSONObject jsonroot = new JSONObject(jsonString);
                 try {
                     List<PayoutItem> payouts = new ArrayList<>();
                     try {
                         System.out.println("payoutMethods received");
-                        j.a.c_2 test = jsonroot.g(getContext().getResources().getConfiguration().locale.getCountry());
+                        JSONObject test = jsonroot.getJSONObject(getContext().getResources().getConfiguration().locale.getCountry());
                         System.out.println("payoutMethods " + test.toString());
-                        for (Iterator<String> it = test.l(); it.hasNext();) {
+                        for (Iterator<String> it = test.keys(); it.hasNext();) {
                             String key = it.next();
-                            if (!(test.b(key) instanceof j.a.c_2)) continue;
-                            j.a.c_2 payoutMethodJSONobject = test.g(key);
+                            if (!(test.get(key) instanceof JSONObject)) continue;
+                            JSONObject payoutMethodJSONobject = test.getJSONObject(key);
                             System.out.println("payoutMethods " + payoutMethodJSONobject.toString());
                             HashSet<PayoutOption> payoutOptions = new HashSet<>();
-                            for (int i = 0; i < payoutMethodJSONobject.f("payoutOptions").i(); i++) {
-                                j.a.c_2 payoutOptionJSONObject = payoutMethodJSONobject.f("payoutOptions").d(i);
-                                String amount = payoutOptionJSONObject.i("amount");
-                                int costs = payoutOptionJSONObject.e("costs");
-                                int id = payoutOptionJSONObject.e("id");
+                            for (int i = 0; i < payoutMethodJSONobject.getJSONArray("payoutOptions").length(); i++) {
+                                JSONObject payoutOptionJSONObject = payoutMethodJSONobject.getJSONArray("payoutOptions").getJSONObject(i);
+                                String amount = payoutOptionJSONObject.getString("amount");
+                                int costs = payoutOptionJSONObject.getInt("costs");
+                                int id = payoutOptionJSONObject.getInt("id");
                                 payoutOptions.add(new PayoutOption(amount, costs, id));
                             }
-                            String payoutMethodsName = payoutMethodJSONobject.i("title");
-                            String payoutImageLink = payoutMethodJSONobject.i("imageSRC");
-                            String payoutAvailableValues = payoutMethodJSONobject.i("availableValues");
-                            String paypoutRequiredValue = payoutMethodJSONobject.i("text");
-                            String paypoutNameOfRequiredValue = payoutMethodJSONobject.i("requiredValue");
+                            String payoutMethodsName = payoutMethodJSONobject.getString("title");
+                            String payoutImageLink = payoutMethodJSONobject.getString("imageSRC");
+                            String payoutAvailableValues = payoutMethodJSONobject.getString("availableValues");
+                            String paypoutRequiredValue = payoutMethodJSONobject.getString("text");
+                            String paypoutNameOfRequiredValue = payoutMethodJSONobject.getString("requiredValue");
                             payouts.add(new PayoutItem(payoutMethodsName,payoutImageLink,payoutAvailableValues,paypoutRequiredValue,paypoutNameOfRequiredValue,payoutOptions));
                         }
-                    } catch (j.a.b_2 localJSONExceptionError) {
+                    } catch (JSONException localJSONExceptionError) {
                         // continue with the worldwide ("WW") payout methods
                     }
                     try {
-                        j.a.c_2 test = jsonroot.g("WW");
+                        JSONObject test = jsonroot.getJSONObject("WW");
                         System.out.println("payoutMethods " + test.toString());
-                        for (Iterator<String> it = test.l(); it.hasNext();) {
+                        for (Iterator<String> it = test.keys(); it.hasNext();) {
                             String key = it.next();
-                            if (!(test.b(key) instanceof j.a.c_2)) continue;
-                            j.a.c_2 payoutMethodJSONobject = test.g(key);
+                            if (!(test.get(key) instanceof JSONObject)) continue;
+                            JSONObject payoutMethodJSONobject = test.getJSONObject(key);
                             System.out.println("payoutMethods " + payoutMethodJSONobject.toString());
                             HashSet<PayoutOption> payoutOptions = new HashSet<>();
-                            for (int i = 0; i < payoutMethodJSONobject.f("payoutOptions").i(); i++) {
-                                j.a.c_2 payoutOptionJSONObject = payoutMethodJSONobject.f("payoutOptions").d(i);
-                                String amount = payoutOptionJSONObject.i("amount");
-                                int costs = payoutOptionJSONObject.e("costs");
-                                int id = payoutOptionJSONObject.e("id");
+                            for (int i = 0; i < payoutMethodJSONobject.getJSONArray("payoutOptions").length(); i++) {
+                                JSONObject payoutOptionJSONObject = payoutMethodJSONobject.getJSONArray("payoutOptions").getJSONObject(i);
+                                String amount = payoutOptionJSONObject.getString("amount");
+                                int costs = payoutOptionJSONObject.getInt("costs");
+                                int id = payoutOptionJSONObject.getInt("id");
                                 payoutOptions.add(new PayoutOption(amount, costs, id));
                             }
-                            String payoutMethodsName = payoutMethodJSONobject.i("title");
-                            String payoutImageLink = payoutMethodJSONobject.i("imageSRC");
-                            String payoutAvailableValues = payoutMethodJSONobject.i("availableValues");
-                            String paypoutRequiredValue = payoutMethodJSONobject.i("text");
-                            String paypoutNameOfRequiredValue = payoutMethodJSONobject.i("requiredValue");
+                            String payoutMethodsName = payoutMethodJSONobject.getString("title");
+                            String payoutImageLink = payoutMethodJSONobject.getString("imageSRC");
+                            String payoutAvailableValues = payoutMethodJSONobject.getString("availableValues");
+                            String paypoutRequiredValue = payoutMethodJSONobject.getString("text");
+                            String paypoutNameOfRequiredValue = payoutMethodJSONobject.getString("requiredValue");
                             payouts.add(new PayoutItem(payoutMethodsName,payoutImageLink,payoutAvailableValues,paypoutRequiredValue,paypoutNameOfRequiredValue,payoutOptions));
                         }
-                    } catch (j.a.b_2 localJSONExceptionError) {
+                    } catch (JSONException localJSONExceptionError) {
                         // keep what was parsed so far
                     }
                     getActivity().runOnUiThread(new Runnable() {
@@ -179,7 +182,7 @@ public class PayoutFragment extends Fragment {
                 {
                     e.printStackTrace();
                 }
-            } catch (IOException | j.a.b_2 e) {
+            } catch (IOException | JSONException e) {
                 e.printStackTrace();
                 e.toString();
             }

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.auth.FirebaseAuth;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,7 +74,7 @@ public class MainActivityTest {
         assertEquals(FirebaseAuth.getInstance().c().q(), row(messages, 1, R.id.username));
 
         c.a.a.g.a.e_2 otherApp = c.a.a.g.a.b_2.a("http://backend.example:8081").w();
-        otherApp.a("sendMessage", new j.a.c_2().D("owner", "other-uid").D("message", "Hi from another app"));
+        otherApp.a("sendMessage", new JSONObject().put("owner", "other-uid").put("message", "Hi from another app"));
         waitFor(() -> messages.getAdapter().getItemCount() == 3 && messages.findViewHolderForAdapterPosition(2) != null);
         assertEquals("Hi from another app", row(messages, 2, R.id.message));
         assertEquals("other-uid", row(messages, 2, R.id.username));
