@@ -18,6 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
+
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,10 +31,10 @@ import org.json.JSONObject;
 
 public class ChatFragment extends Fragment {
     private MessageAdapter chatAdapter;
-    private c.a.a.g.a.e_2 socket;
-    private c.a.a.b.a_2.a_3 listener = new c.a.a.b.a_2.a_3() {
+    private Socket socket;
+    private Emitter.Listener listener = new Emitter.Listener() {
         @Override
-        public void a(final Object... args) {
+        public void call(final Object... args) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -92,11 +96,11 @@ public class ChatFragment extends Fragment {
         super.onCreate(savedInstanceState);
         int mPage = getArguments().getInt(ARG_PAGE);
         try {
-            this.socket = c.a.a.g.a.b_2.a("http://backend.example:8081");
+            this.socket = IO.socket("http://backend.example:8081");
         } catch(URISyntaxException ex){
         }
-        this.socket.e("newMessage", listener);
-        this.socket.w();
+        this.socket.on("newMessage", listener);
+        this.socket.connect();
         try {
             SharedPreferences sharedPref = getActivity().getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
             JSONObject deviceInfo = new JSONObject();
@@ -104,7 +108,7 @@ public class ChatFragment extends Fragment {
             deviceInfo.put("uid", this.uid);
             deviceInfo.put("locale", getContext().getResources().getConfiguration().locale.getCountry());
             deviceInfo.put("firebasetoken", sharedPref.getString(getString(R.string.firebasetoken),"undefined"));
-            socket.a("registerDevice", deviceInfo);
+            socket.emit("registerDevice", deviceInfo);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -134,7 +138,7 @@ public class ChatFragment extends Fragment {
                         JSONObject outgoing = new JSONObject();
                         outgoing.put("owner", uid);
                         outgoing.put("message", MessageInput.getText().toString());
-                        socket.a("sendMessage", outgoing);
+                        socket.emit("sendMessage", outgoing);
                         MessageInput.setText("");
                         MessageInput.clearFocus();
                     } catch (JSONException e) {
@@ -153,7 +157,7 @@ public class ChatFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        socket.y();
+        socket.disconnect();
     }
 
 }

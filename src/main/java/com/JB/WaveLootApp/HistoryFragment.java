@@ -14,6 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
+
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,13 +29,13 @@ import org.json.JSONObject;
 public class HistoryFragment extends Fragment {
     private static final String ARG_PAGE = "ARG_PAGE";
     private HistoryAdapter historyAdapter;
-    private c.a.a.g.a.e_2 socket;
+    private Socket socket;
     private FirebaseAuth auth;
     private String uid;
 
-    private c.a.a.b.a_2.a_3 listener = new c.a.a.b.a_2.a_3() {
+    private Emitter.Listener listener = new Emitter.Listener() {
             @Override
-            public void a(final Object... args) {
+            public void call(final Object... args) {
                 JSONObject data = (JSONObject) args[0];
                 try {
                     JSONObject transactions = data.getJSONObject("tx");
@@ -60,7 +64,7 @@ public class HistoryFragment extends Fragment {
         };
     public HistoryFragment() {
         try {
-            this.socket = c.a.a.g.a.b_2.a("http://backend.example:8082");
+            this.socket = IO.socket("http://backend.example:8082");
         } catch(URISyntaxException ex){
         }
         auth = FirebaseAuth.getInstance();
@@ -92,16 +96,16 @@ public class HistoryFragment extends Fragment {
             Toast.makeText(getActivity().getApplicationContext(), "Something went wrong please try again",
                     Toast.LENGTH_LONG).show();
         }
-        this.socket.a("getData", uid);
+        this.socket.emit("getData", uid);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int mPage = getArguments().getInt(ARG_PAGE);
-        socket.e("UpdateData", listener);
-        this.socket.w();
-        socket.a("authenticate", this.uid);
+        socket.on("UpdateData", listener);
+        this.socket.connect();
+        socket.emit("authenticate", this.uid);
     }
 
     @Override
@@ -116,13 +120,13 @@ public class HistoryFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         historyAdapter = new HistoryAdapter(entries, getContext());
         recyclerView.setAdapter(historyAdapter);
-        this.socket.a("getData", this.uid);
+        this.socket.emit("getData", this.uid);
 
         return view;
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
-        socket.y();
+        socket.disconnect();
     }
 }

@@ -13,6 +13,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.auth.FirebaseAuth;
 
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,8 +76,8 @@ public class MainActivityTest {
         assertEquals("Hello everyone", row(messages, 1, R.id.message));
         assertEquals(FirebaseAuth.getInstance().c().q(), row(messages, 1, R.id.username));
 
-        c.a.a.g.a.e_2 otherApp = c.a.a.g.a.b_2.a("http://backend.example:8081").w();
-        otherApp.a("sendMessage", new JSONObject().put("owner", "other-uid").put("message", "Hi from another app"));
+        Socket otherApp = IO.socket("http://backend.example:8081").connect();
+        otherApp.emit("sendMessage", new JSONObject().put("owner", "other-uid").put("message", "Hi from another app"));
         waitFor(() -> messages.getAdapter().getItemCount() == 3 && messages.findViewHolderForAdapterPosition(2) != null);
         assertEquals("Hi from another app", row(messages, 2, R.id.message));
         assertEquals("other-uid", row(messages, 2, R.id.username));
@@ -83,10 +86,8 @@ public class MainActivityTest {
     private static boolean connected(Object fragment) {
         try {
             Field socket = fragment.getClass().getDeclaredField("socket");
-            Field inner = c.a.a.g.a.e_2.class.getDeclaredField("socket");
             socket.setAccessible(true);
-            inner.setAccessible(true);
-            return ((io.socket.client.Socket) inner.get(socket.get(fragment))).connected();
+            return ((Socket) socket.get(fragment)).connected();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
