@@ -5,7 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import c.b.a.b.h.i_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Stand-in for Firebase Authentication (a sign-in service, not served): accounts kept in memory.
@@ -26,31 +27,31 @@ public class FirebaseAuth {
         return currentUser;
     }
 
-    public i_2<Object> a(String email, String password) {
+    public Task<Object> a(String email, String password) {
         if (passwords.containsKey(email)) {
-            return new i_2<>(new Exception("The email address is already in use by another account."));
+            return Tasks.forException(new Exception("The email address is already in use by another account."));
         }
         passwords.put(email, password);
         return signIn("email:" + email);
     }
 
-    public i_2<Object> e(String email, String password) {
+    public Task<Object> e(String email, String password) {
         if (!password.equals(passwords.get(email))) {
-            return new i_2<>(new Exception("The password is invalid or the user does not exist."));
+            return Tasks.forException(new Exception("The password is invalid or the user does not exist."));
         }
         return signIn("email:" + email);
     }
 
-    public i_2<Object> d(AuthCredential credential) {
+    public Task<Object> d(AuthCredential credential) {
         if (credential.idToken == null) {
-            return new i_2<>(new Exception("The credential has no id token."));
+            return Tasks.forException(new Exception("The credential has no id token."));
         }
         return signIn("google:" + credential.idToken);
     }
 
-    private i_2<Object> signIn(String account) {
+    private Task<Object> signIn(String account) {
         currentUser = users.computeIfAbsent(account,
                 key -> new FirebaseUser(UUID.nameUUIDFromBytes(key.getBytes(StandardCharsets.UTF_8)).toString()));
-        return new i_2<>(null);
+        return Tasks.forResult(null);
     }
 }

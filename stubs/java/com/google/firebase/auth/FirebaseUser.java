@@ -1,6 +1,7 @@
 package com.google.firebase.auth;
 
-import c.b.a.b.h.i_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Stand-in for Firebase Authentication's user (a sign-in service, not served).
@@ -21,8 +22,8 @@ public class FirebaseUser {
         return displayName;
     }
 
-    public i_2<Object> v(UserProfileChangeRequest request) {
+    public Task<Object> v(UserProfileChangeRequest request) {
         displayName = request.displayName;
-        return new i_2<>(null);
+        return Tasks.forResult(null);
     }
 }

@@ -18,9 +18,6 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.b.a.b.h.d_2;
-import c.b.a.b.h.i_2;
-
 import com.JB.WaveLootApp.MainActivity;
 import com.JB.WaveLootApp.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -28,6 +25,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.f_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.m;
@@ -46,21 +45,21 @@ public class LoginActivity extends androidx.appcompat.app.AppCompatActivity impl
 
     // Get received data from auth call
     private void signInWithCredential(final AuthCredential credential) {
-        auth.d(credential).b(this,
-                new d_2<Object>() {
+        auth.d(credential).addOnCompleteListener(this,
+                new OnCompleteListener<Object>() {
                     @Override
-                    public void a(i_2<Object> task) {
-                        Log.d(TAG, "signInWithCredential:onComplete:" + task.p());
+                    public void onComplete(Task<Object> task) {
+                        Log.d(TAG, "signInWithCredential:onComplete:" + task.isSuccessful());
 
-                        if (task.p()) {
+                        if (task.isSuccessful()) {
                             Toast.makeText(getApplicationContext(), "Successfully Loggedin", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(LoginActivity.this, MainActivity.class);
 
                             startActivity(intent);
                             finish();
                         } else {
-                            Log.w(TAG, "signInWithCredential" + task.k().getMessage());
-                            task.k().printStackTrace();
+                            Log.w(TAG, "signInWithCredential" + task.getException().getMessage());
+                            task.getException().printStackTrace();
                             Toast.makeText(getApplicationContext(), "Error at Loggedin", Toast.LENGTH_SHORT).show();
                         }
 
@@ -235,10 +234,10 @@ public class LoginActivity extends androidx.appcompat.app.AppCompatActivity impl
 
                 FirebaseAuth auth = FirebaseAuth.getInstance();
                 auth.a(usernameEditText.getText().toString(), passwordEditText.getText().toString())
-                        .c(new d_2<Object>() {
+                        .addOnCompleteListener(new OnCompleteListener<Object>() {
                             @Override
-                            public void a(i_2<Object> task) {
-                                if (task.p()) {
+                            public void onComplete(Task<Object> task) {
+                                if (task.isSuccessful()) {
                                     Toast.makeText(getApplicationContext(), "Successfully Registered", Toast.LENGTH_LONG).show();
 
                                     //Your Success  Login and Registeration
@@ -248,10 +247,10 @@ public class LoginActivity extends androidx.appcompat.app.AppCompatActivity impl
                                 } else {
 
                                     (auth.e(usernameEditText.getText().toString(), passwordEditText.getText().toString()))
-                                            .c(new d_2<Object>() {
+                                            .addOnCompleteListener(new OnCompleteListener<Object>() {
                                                 @Override
-                                                public void a(i_2<Object> task) {
-                                                    if (task.p()) {
+                                                public void onComplete(Task<Object> task) {
+                                                    if (task.isSuccessful()) {
                                                         Toast.makeText(getApplicationContext(), "Successfully Loggedin", Toast.LENGTH_LONG).show();
 
                                                         //Your Success Login
@@ -259,7 +258,7 @@ public class LoginActivity extends androidx.appcompat.app.AppCompatActivity impl
                                                         startActivity(intent);
                                                         finish();
                                                     } else {
-                                                        Toast.makeText(getApplicationContext(), task.k().getMessage(), Toast.LENGTH_LONG).show();
+                                                        Toast.makeText(getApplicationContext(), task.getException().getMessage(), Toast.LENGTH_LONG).show();
                                                     }
                                                 }
                                             });

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.JB.WaveLootApp.MainActivity;
@@ -36,6 +37,12 @@ public class LoginActivityTest {
     private void login(String username, String password) {
         type(username, password);
         activity.findViewById(R.id.login).performClick();
+        idle();
+    }
+
+    /** Lets the main thread deliver the finished sign-in tasks to their listeners. */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void assertMainScreenOpened() {
@@ -110,6 +117,7 @@ public class LoginActivityTest {
     public void googleAccountSignsInWithAStableUid() {
         ShadowActivity.IntentForResult started = clickGoogleSignIn();
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, pickedAccount("google-token-1"));
+        idle();
         assertTrue(ShadowToast.showedToast("Successfully Loggedin"));
         assertMainScreenOpened();
         String uid = FirebaseAuth.getInstance().c().q();
@@ -118,6 +126,7 @@ public class LoginActivityTest {
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         again.findViewById(R.id.loginwithgoogle).performClick();
         shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent, Activity.RESULT_OK, pickedAccount("google-token-1"));
+        idle();
         assertEquals(uid, FirebaseAuth.getInstance().c().q());
     }
 
@@ -127,6 +136,7 @@ public class LoginActivityTest {
         assertEquals("Login Unsuccessful", ShadowToast.getTextOfLatestToast());
 
         shadowOf(activity).receiveResult(clickGoogleSignIn().intent, Activity.RESULT_OK, pickedAccount(null));
+        idle();
         assertEquals("Error at Loggedin", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
