@@ -69,9 +69,9 @@ public class ChatFragment extends Fragment {
 
 
     public ChatFragment() {
-        FirebaseUser currentUser = auth.c();
+        FirebaseUser currentUser = auth.getCurrentUser();
         if(currentUser != null){
-            this.uid = currentUser.q();
+            this.uid = currentUser.getUid();
         }
         else if (getActivity() != null) {
             Toast.makeText(getActivity().getApplicationContext(), "Something went wrong please try again",

@@ -68,9 +68,9 @@ public class HistoryFragment extends Fragment {
         } catch(URISyntaxException ex){
         }
         auth = FirebaseAuth.getInstance();
-        FirebaseUser currentUser = auth.c();
+        FirebaseUser currentUser = auth.getCurrentUser();
         if(currentUser != null){
-            this.uid = currentUser.q();
+            this.uid = currentUser.getUid();
         }
         else if (getActivity() != null) {
             Toast.makeText(getActivity().getApplicationContext(), "Something went wrong please try again",
@@ -88,9 +88,9 @@ public class HistoryFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        FirebaseUser currentUser = auth.c();
+        FirebaseUser currentUser = auth.getCurrentUser();
         if(currentUser != null){
-            this.uid = currentUser.q();
+            this.uid = currentUser.getUid();
         }
         else{
             Toast.makeText(getActivity().getApplicationContext(), "Something went wrong please try again",

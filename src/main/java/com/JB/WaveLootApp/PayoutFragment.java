@@ -41,9 +41,9 @@ public class PayoutFragment extends Fragment {
     private PayoutAdapter adapter;
 
     public PayoutFragment() {
-        FirebaseUser firebaseUser = auth.c();
+        FirebaseUser firebaseUser = auth.getCurrentUser();
         if (firebaseUser != null) {
-            userId = firebaseUser.q();
+            userId = firebaseUser.getUid();
         } else if (getActivity() != null) {
             Toast.makeText(getActivity().getApplicationContext(), "Something went wrong please try again", Toast.LENGTH_LONG).show();
         }
@@ -56,9 +56,9 @@ public class PayoutFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        FirebaseUser firebaseUser = auth.c();
+        FirebaseUser firebaseUser = auth.getCurrentUser();
         if (firebaseUser != null) {
-            userId = firebaseUser.q();
+            userId = firebaseUser.getUid();
         } else {
             Toast.makeText(getActivity().getApplicationContext(), "Something went wrong please try again", Toast.LENGTH_LONG).show();
         }

@@ -20,9 +20,9 @@ public class SettingsFragment extends Fragment {
     private FirebaseAuth auth = FirebaseAuth.getInstance();
     private static final String ARG_PAGE = "ARG_PAGE";
     public SettingsFragment(){
-        FirebaseUser currentUser = auth.c();
+        FirebaseUser currentUser = auth.getCurrentUser();
         if(currentUser != null){
-            String uid = currentUser.q();
+            String uid = currentUser.getUid();
         }
         else if (getActivity() != null) {
             Toast.makeText(getActivity().getApplicationContext(), "Something went wrong please try again",
@@ -40,9 +40,9 @@ public class SettingsFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        FirebaseUser currentUser = auth.c();
+        FirebaseUser currentUser = auth.getCurrentUser();
         if(currentUser != null){
-            String uid = currentUser.q();
+            String uid = currentUser.getUid();
         }
         else{
             Toast.makeText(getActivity().getApplicationContext(), "Something went wrong please try again",
@@ -70,9 +70,9 @@ public class SettingsFragment extends Fragment {
                 startActivity(browserIntent);
             }
         });
-        if(auth.c() != null && auth.c().h() != null){
+        if(auth.getCurrentUser() != null && auth.getCurrentUser().getDisplayName() != null){
             TextView userName  = view.findViewById(R.id.editTextTextPersonName);
-            userName.setText(auth.c().h());
+            userName.setText(auth.getCurrentUser().getDisplayName());
         }
         View savebutton = view.findViewById(R.id.saveButton);
         savebutton.setOnClickListener(new View.OnClickListener() {
@@ -81,10 +81,10 @@ public class SettingsFragment extends Fragment {
                 TextView userName = getView().findViewById(R.id.editTextTextPersonName);
                 String username = userName.getText().toString();
                 if (username.length() > 5) {
-                    UserProfileChangeRequest.a_2 builder = new UserProfileChangeRequest.a_2();
-                    builder.b(((TextView) getView().findViewById(R.id.editTextTextPersonName)).getText().toString());
-                    UserProfileChangeRequest profileUpdates = builder.a();
-                    if (auth.c() != null) auth.c().v(profileUpdates);
+                    UserProfileChangeRequest.Builder builder = new UserProfileChangeRequest.Builder();
+                    builder.setDisplayName(((TextView) getView().findViewById(R.id.editTextTextPersonName)).getText().toString());
+                    UserProfileChangeRequest profileUpdates = builder.build();
+                    if (auth.getCurrentUser() != null) auth.getCurrentUser().updateProfile(profileUpdates);
                 } else {
                     Toast.makeText(getContext(), "Your Displayname needs to be longer than 5 lettes", Toast.LENGTH_SHORT).show();
                 }

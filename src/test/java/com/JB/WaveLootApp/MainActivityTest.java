@@ -36,8 +36,8 @@ public class MainActivityTest {
     private MainActivity activity;
 
     private MainActivity signedIn(String email) {
-        FirebaseAuth.getInstance().a(email, "secret1");
-        FirebaseAuth.getInstance().e(email, "secret1");
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1");
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret1");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         return activity = controller.get();
     }
@@ -74,7 +74,7 @@ public class MainActivityTest {
         assertEquals("", input.getText().toString());
         waitFor(() -> messages.getAdapter().getItemCount() == 2 && messages.findViewHolderForAdapterPosition(1) != null);
         assertEquals("Hello everyone", row(messages, 1, R.id.message));
-        assertEquals(FirebaseAuth.getInstance().c().q(), row(messages, 1, R.id.username));
+        assertEquals(FirebaseAuth.getInstance().getCurrentUser().getUid(), row(messages, 1, R.id.username));
 
         Socket otherApp = IO.socket("http://backend.example:8081").connect();
         otherApp.emit("sendMessage", new JSONObject().put("owner", "other-uid").put("message", "Hi from another app"));
@@ -195,7 +195,7 @@ public class MainActivityTest {
         ((TextView) activity.findViewById(R.id.editTextTextPersonName)).setText("Bobby");
         activity.findViewById(R.id.saveButton).performClick();
         assertEquals("Your Displayname needs to be longer than 5 lettes", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, FirebaseAuth.getInstance().c().h());
+        assertEquals(null, FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
 
         activity.findViewById(R.id.Supportbutton).performClick();
         Intent browser = shadowOf(activity).getNextStartedActivity();

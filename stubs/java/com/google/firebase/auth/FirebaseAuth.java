@@ -23,11 +23,11 @@ public class FirebaseAuth {
         return instance;
     }
 
-    public FirebaseUser c() {
+    public FirebaseUser getCurrentUser() {
         return currentUser;
     }
 
-    public Task<Object> a(String email, String password) {
+    public Task<Object> createUserWithEmailAndPassword(String email, String password) {
         if (passwords.containsKey(email)) {
             return Tasks.forException(new Exception("The email address is already in use by another account."));
         }
@@ -35,14 +35,14 @@ public class FirebaseAuth {
         return signIn("email:" + email);
     }
 
-    public Task<Object> e(String email, String password) {
+    public Task<Object> signInWithEmailAndPassword(String email, String password) {
         if (!password.equals(passwords.get(email))) {
             return Tasks.forException(new Exception("The password is invalid or the user does not exist."));
         }
         return signIn("email:" + email);
     }
 
-    public Task<Object> d(AuthCredential credential) {
+    public Task<Object> signInWithCredential(AuthCredential credential) {
         if (credential.idToken == null) {
             return Tasks.forException(new Exception("The credential has no id token."));
         }

@@ -14,15 +14,15 @@ public class FirebaseUser {
         this.uid = uid;
     }
 
-    public String q() {
+    public String getUid() {
         return uid;
     }
 
-    public String h() {
+    public String getDisplayName() {
         return displayName;
     }
 
-    public Task<Object> v(UserProfileChangeRequest request) {
+    public Task<Object> updateProfile(UserProfileChangeRequest request) {
         displayName = request.displayName;
         return Tasks.forResult(null);
     }

@@ -10,15 +10,15 @@ public class UserProfileChangeRequest {
         this.displayName = displayName;
     }
 
-    public static class a_2 {
+    public static class Builder {
         private String displayName;
 
-        public a_2 b(String displayName) {
+        public Builder setDisplayName(String displayName) {
             this.displayName = displayName;
             return this;
         }
 
-        public UserProfileChangeRequest a() {
+        public UserProfileChangeRequest build() {
             return new UserProfileChangeRequest(displayName);
         }
     }

@@ -29,7 +29,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.m;
+import com.google.firebase.auth.GoogleAuthProvider;
 
 /**
  * A login screen that offers login via email/password.
@@ -45,7 +45,7 @@ public class LoginActivity extends androidx.appcompat.app.AppCompatActivity impl
 
     // Get received data from auth call
     private void signInWithCredential(final AuthCredential credential) {
-        auth.d(credential).addOnCompleteListener(this,
+        auth.signInWithCredential(credential).addOnCompleteListener(this,
                 new OnCompleteListener<Object>() {
                     @Override
                     public void onComplete(Task<Object> task) {
@@ -78,7 +78,7 @@ public class LoginActivity extends androidx.appcompat.app.AppCompatActivity impl
             idToken = acct.v();
             String displayName = acct.h();
             String displayPhoto = acct.k();
-            AuthCredential authCredential = m.a(idToken, null);
+            AuthCredential authCredential = GoogleAuthProvider.getCredential(idToken, null);
             signInWithCredential(authCredential);
         } else {
             Log.e("MainActivity","Login Unsuccessful. "+result.b());
@@ -233,7 +233,7 @@ public class LoginActivity extends androidx.appcompat.app.AppCompatActivity impl
 
 
                 FirebaseAuth auth = FirebaseAuth.getInstance();
-                auth.a(usernameEditText.getText().toString(), passwordEditText.getText().toString())
+                auth.createUserWithEmailAndPassword(usernameEditText.getText().toString(), passwordEditText.getText().toString())
                         .addOnCompleteListener(new OnCompleteListener<Object>() {
                             @Override
                             public void onComplete(Task<Object> task) {
@@ -246,7 +246,7 @@ public class LoginActivity extends androidx.appcompat.app.AppCompatActivity impl
                                     finish();
                                 } else {
 
-                                    (auth.e(usernameEditText.getText().toString(), passwordEditText.getText().toString()))
+                                    (auth.signInWithEmailAndPassword(usernameEditText.getText().toString(), passwordEditText.getText().toString()))
                                             .addOnCompleteListener(new OnCompleteListener<Object>() {
                                                 @Override
                                                 public void onComplete(Task<Object> task) {

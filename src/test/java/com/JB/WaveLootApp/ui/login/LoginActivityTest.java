@@ -74,7 +74,7 @@ public class LoginActivityTest {
 
     @Test
     public void existingAccountSignsInOnlyWithItsPassword() {
-        FirebaseAuth.getInstance().a("known@example.com", "secret1");
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("known@example.com", "secret1");
         login("known@example.com", "wrong12");
         assertEquals("The password is invalid or the user does not exist.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -120,14 +120,14 @@ public class LoginActivityTest {
         idle();
         assertTrue(ShadowToast.showedToast("Successfully Loggedin"));
         assertMainScreenOpened();
-        String uid = FirebaseAuth.getInstance().c().q();
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
 
-        FirebaseAuth.getInstance().a("other@example.com", "secret1");
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("other@example.com", "secret1");
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         again.findViewById(R.id.loginwithgoogle).performClick();
         shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent, Activity.RESULT_OK, pickedAccount("google-token-1"));
         idle();
-        assertEquals(uid, FirebaseAuth.getInstance().c().q());
+        assertEquals(uid, FirebaseAuth.getInstance().getCurrentUser().getUid());
     }
 
     @Test
