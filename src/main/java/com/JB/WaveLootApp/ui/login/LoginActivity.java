@@ -20,11 +20,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.JB.WaveLootApp.MainActivity;
 import com.JB.WaveLootApp.R;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.SignInButton;
-import com.google.android.gms.common.api.f_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
@@ -34,11 +36,11 @@ import com.google.firebase.auth.GoogleAuthProvider;
 /**
  * A login screen that offers login via email/password.
  */
-public class LoginActivity extends androidx.appcompat.app.AppCompatActivity implements f_2.c_2 {
+public class LoginActivity extends androidx.appcompat.app.AppCompatActivity implements GoogleApiClient.OnConnectionFailedListener {
 
     private LoginViewModel viewModel;
     private FirebaseAuth auth;
-    private f_2 googleApiClient;
+    private GoogleApiClient googleApiClient;
     private SignInButton signInButton;
     // Needed for google login
     String idToken;
@@ -71,17 +73,17 @@ public class LoginActivity extends androidx.appcompat.app.AppCompatActivity impl
     }
 
     // Return of the result for google login
-    private void handleSignInResult(com.google.android.gms.auth.api.signin.d_2 result) {
-        if (result.c()) {
+    private void handleSignInResult(GoogleSignInResult result) {
+        if (result.isSuccess()) {
             // Signed in successfully, show authenticated UI.
-            GoogleSignInAccount acct = result.a();
-            idToken = acct.v();
-            String displayName = acct.h();
+            GoogleSignInAccount acct = result.getSignInAccount();
+            idToken = acct.getIdToken();
+            String displayName = acct.getDisplayName();
             String displayPhoto = acct.k();
             AuthCredential authCredential = GoogleAuthProvider.getCredential(idToken, null);
             signInWithCredential(authCredential);
         } else {
-            Log.e("MainActivity","Login Unsuccessful. "+result.b());
+            Log.e("MainActivity","Login Unsuccessful. "+result.getStatus());
             Toast.makeText(this,"Login Unsuccessful",Toast.LENGTH_SHORT).show();
 
         }
@@ -95,7 +97,7 @@ public class LoginActivity extends androidx.appcompat.app.AppCompatActivity impl
         super.onActivityResult(requestCode, resultCode, data);
         int RC_SIGN_IN = 1;
         if (requestCode == RC_SIGN_IN) {
-            com.google.android.gms.auth.api.signin.d_2 result = c.b.a.b.b.a.a_2.f.b(data);
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleSignInResult(result);
         }
     }
@@ -116,22 +118,22 @@ public class LoginActivity extends androidx.appcompat.app.AppCompatActivity impl
         final ProgressBar loadingProgressBar = findViewById(R.id.loading);
 
         // Google Login
-        GoogleSignInOptions gso = new GoogleSignInOptions.a_2(GoogleSignInOptions.p_2)
-                .d(getString(R.string.web_client_id))
-                .b()
-                .a();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.web_client_id))
+                .requestEmail()
+                .build();
 
-        f_2.a_2 gacBuilder = new f_2.a_2(this);
-        gacBuilder.e(this,this);
-        gacBuilder.a(c.b.a.b.b.a.a_2.e, gso);
-        googleApiClient = gacBuilder.b();
+        GoogleApiClient.Builder gacBuilder = new GoogleApiClient.Builder(this);
+        gacBuilder.enableAutoManage(this,this);
+        gacBuilder.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
+        googleApiClient = gacBuilder.build();
 
         signInButton = (SignInButton) findViewById(R.id.loginwithgoogle);
         signInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int RC_SIGN_IN = 1;
-                Intent intent = c.b.a.b.b.a.a_2.f.a(googleApiClient);
+                Intent intent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
                 startActivityForResult(intent, RC_SIGN_IN);
             }
         });
@@ -273,7 +275,7 @@ public class LoginActivity extends androidx.appcompat.app.AppCompatActivity impl
         });
     }
     @Override
-    public void o(ConnectionResult connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 

@@ -13,11 +13,11 @@ public class GoogleSignInAccount {
         this.account = account;
     }
 
-    public String v() {
+    public String getIdToken() {
         return account.getString("idToken");
     }
 
-    public String h() {
+    public String getDisplayName() {
         return account.getString("displayName");
     }
 

@@ -5,30 +5,30 @@ package com.google.android.gms.auth.api.signin;
  * sign-in Intent carries.
  */
 public class GoogleSignInOptions {
-    public static final GoogleSignInOptions p_2 = new GoogleSignInOptions(null);
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null);
     public final String clientId;
 
     GoogleSignInOptions(String clientId) {
         this.clientId = clientId;
     }
 
-    public static class a_2 {
+    public static class Builder {
         private String clientId;
 
-        public a_2(GoogleSignInOptions options) {
+        public Builder(GoogleSignInOptions options) {
             clientId = options.clientId;
         }
 
-        public a_2 d(String clientId) {
+        public Builder requestIdToken(String clientId) {
             this.clientId = clientId;
             return this;
         }
 
-        public a_2 b() {
+        public Builder requestEmail() {
             return this;
         }
 
-        public GoogleSignInOptions a() {
+        public GoogleSignInOptions build() {
             return new GoogleSignInOptions(clientId);
         }
     }

@@ -1,24 +1,24 @@
 package com.google.android.gms.auth.api.signin;
 
 /**
- * Stand-in for Google Sign-In's shrunk result (a sign-in service, not served).
+ * Stand-in for Google Sign-In's result (a sign-in service, not served).
  */
-public class d_2 {
+public class GoogleSignInResult {
     private final GoogleSignInAccount account;
 
-    public d_2(GoogleSignInAccount account) {
+    public GoogleSignInResult(GoogleSignInAccount account) {
         this.account = account;
     }
 
-    public boolean c() {
+    public boolean isSuccess() {
         return account != null;
     }
 
-    public GoogleSignInAccount a() {
+    public GoogleSignInAccount getSignInAccount() {
         return account;
     }
 
-    public String b() {
+    public String getStatus() {
         return account != null ? "SUCCESS" : "SIGN_IN_CANCELLED";
     }
 }
