@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.JB.WaveLootApp.R;
-import com.JB.WaveLootApp.n.ServiceProvider;
+import com.JB.WaveLootApp.service.ServiceProvider;
 
 public class LoginViewModel extends ViewModel {
 

@@ -3,8 +3,8 @@ package com.JB.WaveLootApp.ui.login;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.JB.WaveLootApp.n.ServiceConfig;
-import com.JB.WaveLootApp.n.ServiceProvider;
+import com.JB.WaveLootApp.service.ServiceConfig;
+import com.JB.WaveLootApp.service.ServiceProvider;
 
 /**
  * ViewModel provider factory to instantiate LoginViewModel.

@@ -1,4 +1,4 @@
-package com.JB.WaveLootApp.n;
+package com.JB.WaveLootApp.service;
 
 /**
  * Config for ServiceProvider .
