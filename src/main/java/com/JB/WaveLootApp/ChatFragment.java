@@ -41,8 +41,8 @@ public class ChatFragment extends Fragment {
                     JSONObject data = (JSONObject) args[0];
                     try {
                         String clientId = data.getString("username");
-                        String string = data.getString("message");
-                        chatAdapter.messages.add(new ChatMessage(string, clientId, "0"));
+                        String message = data.getString("message");
+                        chatAdapter.messages.add(new ChatMessage(message, clientId, "0"));
                         chatAdapter.notifyDataSetChanged();
                         getActivity().runOnUiThread(new Runnable() {
                             @Override

@@ -17,7 +17,6 @@ import com.google.firebase.auth.FirebaseUser;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.ArrayList;
@@ -100,17 +99,15 @@ public class PayoutFragment extends Fragment {
     private class PayoutLoadTask extends AsyncTask<Void, Void, Void> {
 
         @Override
-        protected void onPostExecute(Void payoutitem) {
-            super.onPostExecute(payoutitem);
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
         }
 
         @Override
         protected Void doInBackground(Void... voids) {
             try {
                 URL loadUrl = new URL("http://payout-server.example:8080/payouts");
-                InputStream credit_stream = loadUrl.openStream();
-                InputStreamReader i_reader = new InputStreamReader(credit_stream);
-                BufferedReader reader = new BufferedReader(i_reader);
+                BufferedReader reader = new BufferedReader(new InputStreamReader(loadUrl.openStream()));
                 String jsonString = "";
                 for (String currentLine; (currentLine = reader.readLine()) != null; ) jsonString = String.format("%s%s", jsonString, currentLine);
                 reader.close();
@@ -120,12 +117,12 @@ public class PayoutFragment extends Fragment {
                     List<PayoutItem> payouts = new ArrayList<>();
                     try {
                         System.out.println("payoutMethods received");
-                        JSONObject test = jsonroot.getJSONObject(getContext().getResources().getConfiguration().locale.getCountry());
-                        System.out.println("payoutMethods " + test.toString());
-                        for (Iterator<String> it = test.keys(); it.hasNext();) {
+                        JSONObject payoutMethods = jsonroot.getJSONObject(getContext().getResources().getConfiguration().locale.getCountry());
+                        System.out.println("payoutMethods " + payoutMethods.toString());
+                        for (Iterator<String> it = payoutMethods.keys(); it.hasNext();) {
                             String key = it.next();
-                            if (!(test.get(key) instanceof JSONObject)) continue;
-                            JSONObject payoutMethodJSONobject = test.getJSONObject(key);
+                            if (!(payoutMethods.get(key) instanceof JSONObject)) continue;
+                            JSONObject payoutMethodJSONobject = payoutMethods.getJSONObject(key);
                             System.out.println("payoutMethods " + payoutMethodJSONobject.toString());
                             HashSet<PayoutOption> payoutOptions = new HashSet<>();
                             for (int i = 0; i < payoutMethodJSONobject.getJSONArray("payoutOptions").length(); i++) {
@@ -138,20 +135,20 @@ public class PayoutFragment extends Fragment {
                             String payoutMethodsName = payoutMethodJSONobject.getString("title");
                             String payoutImageLink = payoutMethodJSONobject.getString("imageSRC");
                             String payoutAvailableValues = payoutMethodJSONobject.getString("availableValues");
-                            String paypoutRequiredValue = payoutMethodJSONobject.getString("text");
-                            String paypoutNameOfRequiredValue = payoutMethodJSONobject.getString("requiredValue");
-                            payouts.add(new PayoutItem(payoutMethodsName,payoutImageLink,payoutAvailableValues,paypoutRequiredValue,paypoutNameOfRequiredValue,payoutOptions));
+                            String payoutText = payoutMethodJSONobject.getString("text");
+                            String payoutRequiredValue = payoutMethodJSONobject.getString("requiredValue");
+                            payouts.add(new PayoutItem(payoutMethodsName,payoutImageLink,payoutAvailableValues,payoutText,payoutRequiredValue,payoutOptions));
                         }
                     } catch (JSONException localJSONExceptionError) {
                         // continue with the worldwide ("WW") payout methods
                     }
                     try {
-                        JSONObject test = jsonroot.getJSONObject("WW");
-                        System.out.println("payoutMethods " + test.toString());
-                        for (Iterator<String> it = test.keys(); it.hasNext();) {
+                        JSONObject payoutMethods = jsonroot.getJSONObject("WW");
+                        System.out.println("payoutMethods " + payoutMethods.toString());
+                        for (Iterator<String> it = payoutMethods.keys(); it.hasNext();) {
                             String key = it.next();
-                            if (!(test.get(key) instanceof JSONObject)) continue;
-                            JSONObject payoutMethodJSONobject = test.getJSONObject(key);
+                            if (!(payoutMethods.get(key) instanceof JSONObject)) continue;
+                            JSONObject payoutMethodJSONobject = payoutMethods.getJSONObject(key);
                             System.out.println("payoutMethods " + payoutMethodJSONobject.toString());
                             HashSet<PayoutOption> payoutOptions = new HashSet<>();
                             for (int i = 0; i < payoutMethodJSONobject.getJSONArray("payoutOptions").length(); i++) {
@@ -164,9 +161,9 @@ public class PayoutFragment extends Fragment {
                             String payoutMethodsName = payoutMethodJSONobject.getString("title");
                             String payoutImageLink = payoutMethodJSONobject.getString("imageSRC");
                             String payoutAvailableValues = payoutMethodJSONobject.getString("availableValues");
-                            String paypoutRequiredValue = payoutMethodJSONobject.getString("text");
-                            String paypoutNameOfRequiredValue = payoutMethodJSONobject.getString("requiredValue");
-                            payouts.add(new PayoutItem(payoutMethodsName,payoutImageLink,payoutAvailableValues,paypoutRequiredValue,paypoutNameOfRequiredValue,payoutOptions));
+                            String payoutText = payoutMethodJSONobject.getString("text");
+                            String payoutRequiredValue = payoutMethodJSONobject.getString("requiredValue");
+                            payouts.add(new PayoutItem(payoutMethodsName,payoutImageLink,payoutAvailableValues,payoutText,payoutRequiredValue,payoutOptions));
                         }
                     } catch (JSONException localJSONExceptionError) {
                         // keep what was parsed so far
@@ -184,7 +181,6 @@ public class PayoutFragment extends Fragment {
                 }
             } catch (IOException | JSONException e) {
                 e.printStackTrace();
-                e.toString();
             }
             return null;
         }

@@ -82,7 +82,7 @@ public class SettingsFragment extends Fragment {
                 String username = userName.getText().toString();
                 if (username.length() > 5) {
                     UserProfileChangeRequest.Builder builder = new UserProfileChangeRequest.Builder();
-                    builder.setDisplayName(((TextView) getView().findViewById(R.id.editTextTextPersonName)).getText().toString());
+                    builder.setDisplayName(username);
                     UserProfileChangeRequest profileUpdates = builder.build();
                     if (auth.getCurrentUser() != null) auth.getCurrentUser().updateProfile(profileUpdates);
                 } else {

@@ -83,7 +83,7 @@ public class LoginActivity extends androidx.appcompat.app.AppCompatActivity impl
             AuthCredential authCredential = GoogleAuthProvider.getCredential(idToken, null);
             signInWithCredential(authCredential);
         } else {
-            Log.e("MainActivity","Login Unsuccessful. "+result.getStatus());
+            Log.e(TAG,"Login Unsuccessful. "+result.getStatus());
             Toast.makeText(this,"Login Unsuccessful",Toast.LENGTH_SHORT).show();
 
         }
@@ -128,7 +128,7 @@ public class LoginActivity extends androidx.appcompat.app.AppCompatActivity impl
         gacBuilder.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
         googleApiClient = gacBuilder.build();
 
-        signInButton = (SignInButton) findViewById(R.id.loginwithgoogle);
+        signInButton = findViewById(R.id.loginwithgoogle);
         signInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
